@@ -1,0 +1,60 @@
+package app.menu.handlers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.common.GameUtils;
+import c.b.b.a.a.z.a_2;
+
+import com.zalvaro.mindi.coat.lite.MainActivity;
+import com.zalvaro.mindi.coat.lite.R;
+
+/**
+ * Handles the back-home button: shows the interstitial ad if one is loaded,
+ * otherwise closes the dialog and finishes the activity with a result.
+ */
+public final class BackHomeClickListener implements View.OnClickListener {
+
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public BackHomeClickListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Recorded before either branch runs, so it is set whether or not an ad is shown.
+        GameUtils.lastAction = "BackHome";
+
+        if (GameUtils.isSoundEnabled(activity.getApplicationContext())) {
+            GameUtils.mediaPlayer = MediaPlayer.create(activity, R.raw.drag);
+            GameUtils.mediaPlayer.start();
+        }
+
+            // When an interstitial is loaded, only d(activity) runs; the dialog stays open and the
+            // activity is not finished on that path.
+            a_2 interstitialAd = MainActivity.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.d(activity);
+            } else {
+                if (GameUtils.isSoundEnabled(activity)) {
+                    GameUtils.mediaPlayer = MediaPlayer.create(activity, R.raw.drag);
+                    GameUtils.mediaPlayer.start();
+                }
+
+                dialog.dismiss();
+
+                // The result always carries isAdShow=true, and is set only when no interstitial
+                // was loaded.
+                Intent intent = new Intent();
+                intent.putExtra("isAdShow", true);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            }
+    }
+}

@@ -1,0 +1,27 @@
+package app.menu.handlers;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.zalvaro.mindi.coat.lite.MainMenu;
+import com.zalvaro.mindi.coat.lite.R;
+
+public class MenuClickListener implements View.OnClickListener {
+    public final MainMenu menu;
+
+    public MenuClickListener(MainMenu menu) {
+        this.menu = menu;
+    }
+
+    /**
+     * Plays the drag sound only when c.b.b.b.a_2.t returns true. The rating step runs either way.
+     */
+    @Override
+    public void onClick(View view) {
+        if (c.b.b.b.a_2.t(this.menu.getApplicationContext())) {
+            menu.player = MediaPlayer.create(menu, R.raw.drag);
+            menu.player.start();
+        }
+        MainMenu.rateApp(this.menu);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalvaro.mindi.coat.lite;
+
+import c.b.b.a.a.m;
+import c.b.b.a.a.z.a_2;
+import c.b.b.a.a.z.b_2;
+import app.menu.handlers.MenuOptionHandler;
+
+/**
+ * Receives interstitial load results for MainMenu.
+ */
+public class InterstitialLoadCallback extends b_2 {
+    public final MainMenu mainMenu;
+
+    @Override
+    public void b(Object loadedAd) {
+        a_2 interstitialAd = (a_2) loadedAd;
+        mainMenu.interstitialAd = interstitialAd;
+        // Attaches a handler to the loaded ad before it is used.
+        interstitialAd.b(new MenuOptionHandler(this));
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        // Retries straight away on any load failure, with no limit or delay.
+        mainMenu.loadInterstitialAd();
+    }
+
+    public InterstitialLoadCallback(MainMenu mainMenu) {
+        this.mainMenu = mainMenu;
+    }
+}

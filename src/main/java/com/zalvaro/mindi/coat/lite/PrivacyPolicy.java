@@ -1,0 +1,84 @@
+package com.zalvaro.mindi.coat.lite;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.menu.handlers.PrivacyWebViewClient;
+
+import b.b.c.g_2;
+
+/**
+ * Screen that shows the privacy policy page in a WebView when the connectivity check passes.
+ */
+public class PrivacyPolicy extends g_2
+{
+
+    public ProgressBar progressBar;
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.AppTheme_NoActionBar);
+        setContentView(R.layout.activity_privacy_policy);
+        // The layout toolbar becomes the action bar; the home arrow is shown only if one exists.
+        r().x((Toolbar) findViewById(R.id.toolbar));
+
+        if (s() != null)
+        {
+            s().m(true);
+        }
+
+        this.webView = (WebView) findViewById(R.id.webview);
+        // JavaScript is turned on before the check and again below, so it is on either way.
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
+
+        if (c.b.b.b.a_2.y(this))
+        {
+            this.webView.setWebChromeClient(new PageChromeClient(this));
+            this.webView.setWebViewClient(new PrivacyWebViewClient(this));
+            // Cache and history are cleared so each visit loads the page again.
+            this.webView.clearCache(true);
+            this.webView.clearHistory();
+            WebSettings mWebSettings = this.webView.getSettings();
+            mWebSettings.setJavaScriptEnabled(true);
+            this.webView.setHorizontalScrollBarEnabled(false);
+            this.webView.loadUrl("https://developer.example/android/privacy/mindicoat_lite/privacy_policy.html");
+            return;
+        }
+
+        // When the check fails the WebView stays blank and only this short toast is shown.
+        Toast.makeText(this, "Check your internet connection.", 0).show();
+    }
+
+    public class PageChromeClient extends WebChromeClient
+    {
+        public PageChromeClient(Context context)
+        {
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        // Toolbar home acts as back; every item is reported handled, so no menu event reaches the
+        // base class.
+        if (item.getItemId() == android.R.id.home)
+        {
+            onBackPressed();
+        }
+
+        return true;
+    }
+
+}

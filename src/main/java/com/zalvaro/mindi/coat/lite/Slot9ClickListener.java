@@ -1,0 +1,174 @@
+package com.zalvaro.mindi.coat.lite;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+import android.view.View;
+
+import core.util.game.settings.SoundSettings;
+
+/**
+ * Click handler for the card view card10, which sits at deckOrder index 9. The first tap raises
+ * the card and the second plays it. The flags fixed at construction choose how the card is played.
+ */
+public class Slot9ClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+    public final boolean slideBack;
+    public final boolean selectFirst;
+
+    public Slot9ClickListener(MainActivity activity, boolean shouldSelectFirst, boolean shouldSlideBack) {
+        this.mainActivity = activity;
+        this.selectFirst = shouldSelectFirst;
+        this.slideBack = shouldSlideBack;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tap count lives on the activity, so the other slots can reset it.
+        mainActivity.slot9Clicks++;
+        // The first tap lifts the card, the second tap plays it
+        if (mainActivity.slot9Clicks == 1) {
+            if (mainActivity.lastCardView != null) {
+                // Both end values are 0, so this snaps the earlier raised card back to its resting
+                // height rather than animating it.
+                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(mainActivity.lastCardView, "translationY", new float[]{0.0f, 0.0f});
+                objectAnimatorY.setDuration(300);
+                objectAnimatorY.start();
+                objectAnimatorY.addListener(new Animator.AnimatorListener() {
+                    public void onAnimationStart(Animator animation) {
+                    }
+
+                    public void onAnimationEnd(Animator animation) {
+                    }
+
+                    public void onAnimationCancel(Animator animation) {
+                    }
+
+                    public void onAnimationRepeat(Animator animation) {
+                    }
+                });
+                // Clears the other slots' tap counts and the shared counters, so switching to
+                // another card always needs two fresh taps there.
+                mainActivity.cardsLeft = 0;
+                mainActivity.counterM = 0;
+                mainActivity.counterN = 0;
+                mainActivity.counterO = 0;
+                mainActivity.counterP = 0;
+                mainActivity.counterQ = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.counterL = 0;
+                mainActivity.counterU = 0;
+                mainActivity.counterV = 0;
+                mainActivity.counterW = 0;
+            }
+            if (SoundSettings.isSoundEnabled(mainActivity.getApplicationContext())) {
+                MainActivity.playCardSound(mainActivity);
+            }
+            // Lifts the card 50 pixels as the first-tap cue.
+            ObjectAnimator objectAnimatorY2 = ObjectAnimator.ofFloat(mainActivity.card10, "translationY", new float[]{0.0f, -50.0f});
+            objectAnimatorY2.setDuration(300);
+            objectAnimatorY2.start();
+            objectAnimatorY2.addListener(new Animator.AnimatorListener() {
+                public void onAnimationStart(Animator animation) {
+                }
+
+                public void onAnimationEnd(Animator animation) {
+                }
+
+                public void onAnimationCancel(Animator animation) {
+                }
+
+                public void onAnimationRepeat(Animator animation) {
+                }
+            });
+        }
+        // Only the exact second tap plays the card. Later taps only update lastCardView below.
+        if (mainActivity.slot9Clicks == 2) {
+            // Locks every other card so no second card is played while this one animates.
+            mainActivity.disableCardsExcept(mainActivity.card10);
+            if (selectFirst) {
+                // Passes the deck value at this slot, not the slot number.
+                int i = mainActivity.deckOrder.get(9);
+                mainActivity.selectCard(i);
+            }
+            if (slideBack) {
+                mainActivity.slideAndReturn(mainActivity.card10, mainActivity.slotTenX, mainActivity.slotTenY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.dealtCard = mainActivity.card10;
+                mainActivity.lastSelected = mainActivity.deckOrder.get(9);
+                // Records the slot index 9 alongside the card value in lastSelected.
+                mainActivity.firstCardValue = 9;
+                // Takes the 1-based card number, so slot index 9 maps to 10.
+                mainActivity.flipCards(10);
+            } else {
+                if (SoundSettings.isSoundEnabled(mainActivity.getApplicationContext())) {
+                    MainActivity.playCardSound(mainActivity);
+                }
+                mainActivity.card10.bringToFront();
+                AnimatorSet cardGatherSet = new AnimatorSet();
+                ObjectAnimator cardRotate = ObjectAnimator.ofFloat(mainActivity.card10, "rotation", new float[]{0.0f, 180.0f}).setDuration(500);
+                // Slides from slotTenX to startX minus cardSizeA, which is the table spot for this
+                // player's card.
+                ObjectAnimator cardSlideHorizontal = ObjectAnimator.ofFloat(mainActivity.card10, "x", new float[]{mainActivity.slotTenX, mainActivity.startX - mainActivity.cardSizeA}).setDuration(500);
+                // Records the played card value under userOneName before the animation finishes.
+                mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(9));
+                // Lands 60 pixels below startY, and the 180 degree spin runs with it over the same
+                // 500 ms.
+                ObjectAnimator cardSlideVertical = ObjectAnimator.ofFloat(mainActivity.card10, "y", new float[]{mainActivity.slotTenY, mainActivity.startY + 60.0f}).setDuration(500);
+                cardGatherSet.play(cardRotate).with(cardSlideHorizontal).with(cardSlideVertical);
+                cardGatherSet.start();
+                mainActivity.deckImage = mainActivity.card10;
+                // Cleared so the next first tap elsewhere does not try to lower this card, which
+                // has left the hand.
+                mainActivity.lastCardView = null;
+                mainActivity.card10.setOnTouchListener(null);
+                // Outside phase 2, hands the turn to the next seat. It shows computer two's
+                // highlight, clears the deal animations A through F, and schedules playRound one
+                // second later.
+                if (mainActivity.phase != 2) {
+                    mainActivity.computerPanelB.setVisibility(View.VISIBLE);
+                    mainActivity.computerHandD.setVisibility(View.VISIBLE);
+                    mainActivity.computerTwoShadow.setImageResource(R.mipmap.active_user_shadow);
+                    mainActivity.computerTwoCircleZoom.setVisibility(View.VISIBLE);
+                    mainActivity.computerTwoCircleZoom.setAnimation(mainActivity.dealAnimG);
+                    mainActivity.computerTwoCircleZoom.startAnimation(mainActivity.dealAnimG);
+                    mainActivity.computerPanelC.setVisibility(View.INVISIBLE);
+                    mainActivity.cardImageView.setVisibility(View.INVISIBLE);
+                    mainActivity.handDealtA.setVisibility(View.VISIBLE);
+                    mainActivity.group1Shadow.setImageResource(R.mipmap.user_shadow);
+                    mainActivity.group1Card.setVisibility(View.INVISIBLE);
+                    mainActivity.dealAnimA.cancel();
+                    mainActivity.dealAnimA.reset();
+                    mainActivity.dealAnimB.cancel();
+                    mainActivity.dealAnimB.reset();
+                    mainActivity.computerOneCircle.setVisibility(View.INVISIBLE);
+                    mainActivity.computerHandA.setVisibility(View.INVISIBLE);
+                    mainActivity.computerOneImage.setVisibility(View.VISIBLE);
+                    mainActivity.computerOneShadow.setImageResource(R.mipmap.user_shadow);
+                    mainActivity.computerOneCircleZoom.setVisibility(View.INVISIBLE);
+                    mainActivity.dealAnimE.cancel();
+                    mainActivity.dealAnimE.reset();
+                    mainActivity.dealAnimF.cancel();
+                    mainActivity.dealAnimF.reset();
+                    mainActivity.computerPanelD.setVisibility(View.INVISIBLE);
+                    mainActivity.computerHandB.setVisibility(View.INVISIBLE);
+                    mainActivity.handDealtB.setVisibility(View.VISIBLE);
+                    mainActivity.group3Shadow.setImageResource(R.mipmap.user_shadow);
+                    mainActivity.group3Card.setVisibility(View.INVISIBLE);
+                    mainActivity.dealAnimC.cancel();
+                    mainActivity.dealAnimC.reset();
+                    mainActivity.dealAnimD.cancel();
+                    mainActivity.dealAnimD.reset();
+                    new Handler().postDelayed(new Slot9DelayedRefreshRunnable(this), 1000);
+                }
+                // Added after start(); the end callback still fires because the set has not
+                // finished yet.
+                cardSlideVertical.addListener(new Slot9AnimationEndListener(this));
+            }
+        }
+        // Runs on every tap, including after the card is played, which overwrites the null set
+        // above.
+        mainActivity.lastCardView = mainActivity.card10;
+    }
+}

@@ -1,0 +1,209 @@
+package com.zalvaro.mindi.coat.lite;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+import android.view.View;
+
+import common.core.util.prefs.SoundPrefs;
+
+/**
+ * Click handler for card12 (deck index 11): the first tap raises the card, and the second tap
+ * plays it.
+ */
+public class SlotElevenClickListener implements View.OnClickListener {
+
+    public final MainActivity mainActivity;
+    public final boolean longDelay;
+    public final boolean slideToTarget;
+
+    public SlotElevenClickListener(MainActivity mainActivity, boolean longDelay, boolean slideToTarget) {
+        this.mainActivity = mainActivity;
+        this.longDelay = longDelay;
+        this.slideToTarget = slideToTarget;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mainActivity.slotElevenClicks += 1;
+        // On the first tap, the previous card is dropped and the shared counters are reset,
+        // including slotTenClicks, so slot ten has to start again.
+        if(mainActivity.slotElevenClicks == 1) {
+            if (mainActivity.previousImage != null) {
+                // Both ends of this animation are 0f, so the previous card's lift is snapped back
+                // to zero.
+                ObjectAnimator previousAnimator = ObjectAnimator.ofFloat(mainActivity.previousImage, "translationY", 0f, 0f);
+                previousAnimator.setDuration(300); // Animation duration in ms
+                previousAnimator.start();
+                previousAnimator.addListener(new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                    }
+
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animator animation) {
+                    }
+                });
+
+                mainActivity.cardsLeft = 0;
+                mainActivity.tallyM = 0;
+                mainActivity.tallyN = 0;
+                mainActivity.tallyO = 0;
+                mainActivity.tallyP = 0;
+                mainActivity.tallyQ = 0;
+                mainActivity.tallyR = 0;
+                mainActivity.tallyS = 0;
+                mainActivity.tallyT = 0;
+
+                // slotElevenClicks is not reset here, so it stays at 1 for the next tap.
+                mainActivity.slotTenClicks = 0;
+                mainActivity.tallyL = 0;
+                mainActivity.tallyW = 0;
+            }
+
+            if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+                MainActivity.playCardSound(mainActivity);
+            }
+
+            // The card is lifted by 50 pixels to show it is waiting for a second tap.
+            ObjectAnimator animator = ObjectAnimator.ofFloat(mainActivity.card12, "translationY", 0f, -50f);
+            animator.setDuration(300); // Animation duration in ms
+            animator.start();
+            animator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+                }
+            });
+        }
+
+        // Animate this card
+        if (mainActivity.slotElevenClicks == 2) {
+            // All other cards are disabled before the card moves so that no second card can start
+            // a play.
+            mainActivity.disableCardsExcept(mainActivity.card12);
+
+            if(longDelay) {
+                mainActivity.selectCard(mainActivity.deckOrder.get(11));
+            }
+
+            // When slideToTarget is set, the card goes to the spin position and back through
+            // flipCards(12); otherwise it slides into the player's pile.
+            if (slideToTarget) {
+                // Use slideAndReturn to move the card and return it
+                mainActivity.slideAndReturn(mainActivity.card12, mainActivity.slotTwelveX, mainActivity.slotTwelveY, mainActivity.spinEndX, mainActivity.spinEndY);
+
+                mainActivity.dealtCard = mainActivity.card12;
+                mainActivity.lastSelected = mainActivity.deckOrder.get(11);
+                mainActivity.firstCardValue = 11;
+
+                mainActivity.flipCards(12);
+            } else {
+                if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+                    MainActivity.playCardSound(mainActivity);
+                }
+
+                mainActivity.card12.bringToFront();
+                AnimatorSet slideDown = new AnimatorSet();
+                ObjectAnimator o = ObjectAnimator.ofFloat(mainActivity.card12, "rotation", 0f, 180f);
+                o.setDuration(500);
+
+                // The card moves from its slot to cardSizeA left of startX, and to 60 below
+                // startY.
+                ObjectAnimator x = ObjectAnimator.ofFloat(mainActivity.card12, "x", mainActivity.slotTwelveX, mainActivity.startX - mainActivity.cardSizeA);
+                x.setDuration(500);
+                // deckOrder.get(11) is recorded before flip-end overwrites that slot with -1.
+                mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(11));
+
+                ObjectAnimator y = ObjectAnimator.ofFloat(mainActivity.card12, "y", mainActivity.slotTwelveY, mainActivity.startY + 60);
+                y.setDuration(500);
+
+                slideDown.play(o).with(x).with(y);
+                slideDown.start();
+
+                mainActivity.deckImage = mainActivity.card12;
+
+                // previousImage is cleared so that a later first tap does not try to drop this
+                // card; the last line of the method sets it again.
+                mainActivity.previousImage = null;
+                mainActivity.card12.setOnTouchListener(null);
+
+                // The turn indicators and deal animations are switched only outside phase 2.
+                if(mainActivity.phase != 2) {
+                    mainActivity.computerPanelB.setVisibility(View.VISIBLE);
+                    mainActivity.computerHandD.setVisibility(View.VISIBLE);
+                    mainActivity.computerTwoShadow.setImageResource(R.mipmap.active_user_shadow);
+                    mainActivity.computerTwoCircleZoom.setVisibility(View.VISIBLE);
+
+                    mainActivity.computerTwoCircleZoom.setAnimation(mainActivity.dealAnimG);
+                    mainActivity.computerTwoCircleZoom.startAnimation(mainActivity.dealAnimG);
+
+                    mainActivity.computerPanelC.setVisibility(View.INVISIBLE);
+                    mainActivity.cardImageView.setVisibility(View.INVISIBLE);
+                    mainActivity.handDealtA.setVisibility(View.VISIBLE);
+                    mainActivity.group1Shadow.setImageResource(R.mipmap.user_shadow);
+                    mainActivity.group1Card.setVisibility(View.INVISIBLE);
+
+                    mainActivity.dealAnimA.cancel();
+                    mainActivity.dealAnimA.reset();
+
+                    mainActivity.dealAnimB.cancel();
+                    mainActivity.dealAnimB.reset();
+
+                    mainActivity.computerOneCircle.setVisibility(View.INVISIBLE);
+                    mainActivity.computerHandA.setVisibility(View.INVISIBLE);
+                    mainActivity.computerOneImage.setVisibility(View.VISIBLE);
+                    mainActivity.computerOneShadow.setImageResource(R.mipmap.user_shadow);
+                    mainActivity.computerOneCircleZoom.setVisibility(View.INVISIBLE);
+
+                    mainActivity.dealAnimE.cancel();
+                    mainActivity.dealAnimE.reset();
+
+                    mainActivity.dealAnimF.cancel();
+                    mainActivity.dealAnimF.reset();
+
+                    mainActivity.computerPanelD.setVisibility(View.INVISIBLE);
+                    mainActivity.computerHandB.setVisibility(View.INVISIBLE);
+                    mainActivity.handDealtB.setVisibility(View.VISIBLE);
+                    mainActivity.group3Shadow.setImageResource(R.mipmap.user_shadow);
+                    mainActivity.group3Card.setVisibility(View.INVISIBLE);
+
+                    mainActivity.dealAnimC.cancel();
+                    mainActivity.dealAnimC.reset();
+
+                    mainActivity.dealAnimD.cancel();
+                    mainActivity.dealAnimD.reset();
+
+                    new Handler().postDelayed(new SlotElevenDelayedRunnable(this), 1000);
+                }
+
+                // Set an onAnimationEnd listener to flip the card after it arrives at the destination
+                y.addListener(new SlotElevenFlipEndListener(this));
+            }
+        }
+        // This runs on every tap, overwriting the null set in the play branch.
+        mainActivity.previousImage = mainActivity.card12;
+    }
+
+
+}
