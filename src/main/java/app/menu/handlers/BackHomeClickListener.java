@@ -29,9 +29,9 @@ public final class BackHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Recorded before either branch runs, so it is set whether or not an ad is shown.
-        GameUtils.lastAction = "BackHome";
+        GameUtils.pendingAction = "BackHome";
 
-        if (GameUtils.isSoundEnabled(activity.getApplicationContext())) {
+        if (GameUtils.isSoundOn(activity.getApplicationContext())) {
             GameUtils.mediaPlayer = MediaPlayer.create(activity, R.raw.drag);
             GameUtils.mediaPlayer.start();
         }
@@ -42,7 +42,7 @@ public final class BackHomeClickListener implements View.OnClickListener {
             if (interstitialAd != null) {
                 interstitialAd.d(activity);
             } else {
-                if (GameUtils.isSoundEnabled(activity)) {
+                if (GameUtils.isSoundOn(activity)) {
                     GameUtils.mediaPlayer = MediaPlayer.create(activity, R.raw.drag);
                     GameUtils.mediaPlayer.start();
                 }

@@ -1,5 +1,6 @@
 package app.menu.handlers;
 
+import app.common.GameUtils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -68,7 +69,7 @@ public class CardDealRunnable implements Runnable {
         this.activity.cardTop.setImageResource(this.activity.secondHandCards.get(selectedIndex).intValue());
         this.activity.cardAnimatorSet.play(rotationAnimator).with(xAnimator).with(yAnimator);
         this.activity.cardAnimatorSet.start();
-        if (c.b.b.b.a_2.t(this.activity.getApplicationContext())) {
+        if (GameUtils.isSoundOn(this.activity.getApplicationContext())) {
             MainActivity.playCardSound(this.activity);
         }
         // Adding the listener after start() still catches the end, because the 400 ms set finishes

@@ -1,5 +1,6 @@
 package app.menu.handlers;
 
+import app.common.GameUtils;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -70,7 +71,7 @@ public class CardPlayRunnable implements Runnable {
         yAnimator.setDuration(700L);
         this.activity.cardAnimatorSet.play(rotationAnimator).with(xAnimator).with(yAnimator);
         this.activity.cardAnimatorSet.start();
-        if (c.b.b.b.a_2.t(this.activity.getApplicationContext())) {
+        if (GameUtils.isSoundOn(this.activity.getApplicationContext())) {
             MainActivity.playCardSound(this.activity);
         }
         final int finalRand3 = selectedIndex;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import app.util.GameUtils;
+import app.common.GameUtils;
 
 import com.zalvaro.mindi.coat.lite.R;
 
@@ -24,7 +24,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (GameUtils.isSoundEnabled(this.activity)) {
+        if (GameUtils.isSoundOn(this.activity)) {
             // Each click creates a new player in the shared static field and replaces any earlier
             // one.
             GameUtils.mediaPlayer = MediaPlayer.create(this.activity, R.raw.drag);

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
 
-import app.util.GameUtils;
+import app.common.GameUtils;
 
 import com.zalvaro.mindi.coat.lite.MainActivity;
 import com.zalvaro.mindi.coat.lite.R;
@@ -386,7 +386,7 @@ public class LayoutPositionTask implements Runnable {
 
                             // Two flags must both be on: the global sound setting and the
                             // activity's own soundEnabled.
-                            if (GameUtils.isSoundEnabled(activity.getApplicationContext())) {
+                            if (GameUtils.isSoundOn(activity.getApplicationContext())) {
                                 if (activity.soundEnabled) {
 
                                     activity.starsPlayer = MediaPlayer.create(activity, R.raw.stars);

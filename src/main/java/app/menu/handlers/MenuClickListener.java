@@ -1,5 +1,6 @@
 package app.menu.handlers;
 
+import app.common.GameUtils;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -14,11 +15,11 @@ public class MenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * Plays the drag sound only when c.b.b.b.a_2.t returns true. The rating step runs either way.
+     * Plays the drag sound only when GameUtils.isSoundOn returns true. The rating step runs either way.
      */
     @Override
     public void onClick(View view) {
-        if (c.b.b.b.a_2.t(this.menu.getApplicationContext())) {
+        if (GameUtils.isSoundOn(this.menu.getApplicationContext())) {
             menu.player = MediaPlayer.create(menu, R.raw.drag);
             menu.player.start();
         }

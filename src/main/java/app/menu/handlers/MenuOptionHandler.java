@@ -8,7 +8,7 @@ import app.common.GameUtils;
 
 import com.zalvaro.mindi.coat.lite.MainActivity;
 import com.zalvaro.mindi.coat.lite.MainMenu;
-import com.zalvaro.mindi.coat.lite.MainMenu.InterstitialLoadCallback;
+import com.zalvaro.mindi.coat.lite.InterstitialLoadCallback;
 import com.zalvaro.mindi.coat.lite.PrivacyPolicy;
 import com.zalvaro.mindi.coat.lite.R;
 

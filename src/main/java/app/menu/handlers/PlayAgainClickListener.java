@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import app.util.GameUtils;
+import app.common.GameUtils;
 
 import com.zalvaro.mindi.coat.lite.MainActivity;
 import com.zalvaro.mindi.coat.lite.R;
@@ -28,10 +28,10 @@ public final class PlayAgainClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        // gameAction is set before either path runs, so code run after the ad can tell this was a
+        // pendingAction is set before either path runs, so code run after the ad can tell this was a
         // replay.
-        GameUtils.gameAction = "PlayAgain";
-        if (GameUtils.isSoundEnabled(this.activity.getApplicationContext())) {
+        GameUtils.pendingAction = "PlayAgain";
+        if (GameUtils.isSoundOn(this.activity.getApplicationContext())) {
             GameUtils.mediaPlayer = MediaPlayer.create(this.activity, R.raw.drag);
             GameUtils.mediaPlayer.start();
 
@@ -45,7 +45,7 @@ public final class PlayAgainClickListener implements View.OnClickListener {
 
         } else {
 
-            if (GameUtils.isSoundEnabled(this.activity)) {
+            if (GameUtils.isSoundOn(this.activity)) {
                 GameUtils.mediaPlayer = MediaPlayer.create(this.activity, R.raw.drag);
                 GameUtils.mediaPlayer.start();
 

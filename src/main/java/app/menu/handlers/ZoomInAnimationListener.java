@@ -31,7 +31,7 @@ public class ZoomInAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (GameUtils.isSoundEnabled(activity.getApplicationContext())) {
+        if (GameUtils.isSoundOn(activity.getApplicationContext())) {
             // Each step end plays the player-in sound, but only while sound is enabled.
             MainActivity.playPlayerInSound(activity);
         }
@@ -54,7 +54,7 @@ public class ZoomInAnimationListener implements Animation.AnimationListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (GameUtils.isSoundEnabled(activity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(activity.getApplicationContext())) {
                     MainActivity.playPlayerInSound(activity);
                 }
 
@@ -74,7 +74,7 @@ public class ZoomInAnimationListener implements Animation.AnimationListener {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         // Last link in the chain: it plays the sound and starts nothing further.
-                        if (GameUtils.isSoundEnabled(activity.getApplicationContext())) {
+                        if (GameUtils.isSoundOn(activity.getApplicationContext())) {
                             MainActivity.playPlayerInSound(activity);
                         }
                     }

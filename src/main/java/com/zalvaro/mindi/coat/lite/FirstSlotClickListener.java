@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.util.prefs.SoundSettings;
+import app.common.GameUtils;
 
 /**
  * Click handler for card6 (deck slot 5): the first tap lifts the card, the second tap plays it.
@@ -68,7 +68,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
 
 
             }
-            if (SoundSettings.isEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
             // Raises card6 by 50 px to show it is lifted; a second tap then plays it.
@@ -118,7 +118,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
                 mainActivity.firstCardValue = 5;
                 mainActivity.flipCards(6);
             } else {
-                if (SoundSettings.isEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
                 mainActivity.card6.bringToFront();

@@ -9,12 +9,12 @@ import app.menu.handlers.MenuOptionHandler;
  * Receives interstitial load results for MainMenu.
  */
 public class InterstitialLoadCallback extends b_2 {
-    public final MainMenu mainMenu;
+    public final MainMenu menu;
 
     @Override
     public void b(Object loadedAd) {
         a_2 interstitialAd = (a_2) loadedAd;
-        mainMenu.interstitialAd = interstitialAd;
+        menu.interstitialAd = interstitialAd;
         // Attaches a handler to the loaded ad before it is used.
         interstitialAd.b(new MenuOptionHandler(this));
     }
@@ -22,10 +22,10 @@ public class InterstitialLoadCallback extends b_2 {
     @Override
     public void a(m loadAdError) {
         // Retries straight away on any load failure, with no limit or delay.
-        mainMenu.loadInterstitialAd();
+        menu.loadInterstitialAd();
     }
 
     public InterstitialLoadCallback(MainMenu mainMenu) {
-        this.mainMenu = mainMenu;
+        this.menu = mainMenu;
     }
 }

@@ -164,7 +164,7 @@ public class MainMenu extends Activity {
         ratingButton = findViewById(R.id.imgRatting);
         privacyButton = findViewById(R.id.imgPrivacy);
         ratingImage = findViewById(R.id.img_rating);
-        reviewManager = c.b.b.b.a_2.e(MainMenu.this);
+        reviewManager = ReviewManagerFactory.create(MainMenu.this);
         prefs = getSharedPreferences("shared",MODE_PRIVATE);
         cacheStore= new PreferencesHolder(MainMenu.this);
 
@@ -232,7 +232,7 @@ public class MainMenu extends Activity {
         userImage = findViewById(R.id.imgUser);
         Bitmap bitmapIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.userone);
         // The user icon is decoded and passed through a helper with 25 before display.
-        userImage.setImageBitmap(c.b.b.b.a_2.s(bitmapIcon, 25));
+        userImage.setImageBitmap(GameUtils.getRoundedCornerBitmap(bitmapIcon, 25));
 
         usersLayout = (LinearLayout) findViewById(R.id.layoutUsers);
         chipsLayout = (LinearLayout) findViewById(R.id.layoutChips);
@@ -255,7 +255,7 @@ public class MainMenu extends Activity {
         ratingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reviewManager = c.b.b.b.a_2.e(MainMenu.this);
+                reviewManager = ReviewManagerFactory.create(MainMenu.this);
                 reviewManager.b().a(new ReviewFlowListener(MainMenu.this));
             }
         });
@@ -299,7 +299,7 @@ public class MainMenu extends Activity {
                     // navigating stays true until onResume.
                     if (adCounter < 3) {
                         adCounter += 1;
-                        if (c.b.b.b.a_2.t(getApplicationContext())) {
+                        if (GameUtils.isSoundOn(getApplicationContext())) {
                             player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                             player.start();
                         }
@@ -324,7 +324,7 @@ public class MainMenu extends Activity {
                             interstitialAd.d(MainMenu.this);
                         } else {
                             loadInterstitialAd();
-                            if (c.b.b.b.a_2.t(getApplicationContext())) {
+                            if (GameUtils.isSoundOn(getApplicationContext())) {
                                 player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                                 player.start();
                             }
@@ -364,7 +364,7 @@ public class MainMenu extends Activity {
                     if (adCounter < 3) {
                         adCounter += 1;
 
-                        if (c.b.b.b.a_2.t(getApplicationContext())) {
+                        if (GameUtils.isSoundOn(getApplicationContext())) {
                             player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                             player.start();
                         }
@@ -384,7 +384,7 @@ public class MainMenu extends Activity {
                             interstitialAd.d(MainMenu.this);
                         } else {
                             loadInterstitialAd();
-                            if (c.b.b.b.a_2.t(getApplicationContext())) {
+                            if (GameUtils.isSoundOn(getApplicationContext())) {
                                 player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                                 player.start();
                             }
@@ -466,7 +466,7 @@ public class MainMenu extends Activity {
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (c.b.b.b.a_2.t(getApplicationContext())) {
+                if (GameUtils.isSoundOn(getApplicationContext())) {
                     player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                     player.start();
                 }
@@ -495,7 +495,7 @@ public class MainMenu extends Activity {
                 // Marks that the apps dialog was opened by the user. This hides the exit buttons
                 // and lets an offline fetch show the network error.
                 openedFromOurApps = true;
-                if (c.b.b.b.a_2.t(getApplicationContext())) {
+                if (GameUtils.isSoundOn(getApplicationContext())) {
                     player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                     player.start();
                 }
@@ -510,7 +510,7 @@ public class MainMenu extends Activity {
                 if(fetchedDate != null){
                     showOurAppsDialog();
                 }else {
-                    if (c.b.b.b.a_2.y(MainMenu.this)) {
+                    if (GameUtils.isNetworkAvailable(MainMenu.this)) {
                         showOurAppsDialog();
                         // loadingBar and tryMoreAppText are assigned inside showOurAppsDialog, so
                         // that call must come first.
@@ -527,7 +527,7 @@ public class MainMenu extends Activity {
         ratingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (c.b.b.b.a_2.t(getApplicationContext())) {
+                if (GameUtils.isSoundOn(getApplicationContext())) {
                     player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                     player.start();
                 }
@@ -543,7 +543,7 @@ public class MainMenu extends Activity {
         // Runs on every resume after a game entry was tapped, because returnAction is never
         // cleared. It requests a review flow and re-enables the game entries.
         if (returnAction.equalsIgnoreCase("BackToHome")) {
-            reviewManager = c.b.b.b.a_2.e(MainMenu.this);
+            reviewManager = ReviewManagerFactory.create(MainMenu.this);
             reviewManager.b().a(new ReviewRequestListener(this));
             navigating = false;
         }
@@ -554,7 +554,7 @@ public class MainMenu extends Activity {
      * "myPreference" and defaults each to 0 when absent.
      */
     public static void showStatisticsDialog(MainMenu mainMenu) {
-        if (c.b.b.b.a_2.t(mainMenu.getApplicationContext())) {
+        if (GameUtils.isSoundOn(mainMenu.getApplicationContext())) {
             mainMenu.player = MediaPlayer.create(mainMenu, R.raw.drag);
             mainMenu.player.start();
         }
@@ -628,7 +628,7 @@ public class MainMenu extends Activity {
     public static void showInfoDialog(MainMenu mainMenu) {
         Typeface type = Typeface.createFromAsset(mainMenu.getAssets(), "RobotoSlab_Regular.ttf");
 
-        if (c.b.b.b.a_2.t(mainMenu.getApplicationContext())) {
+        if (GameUtils.isSoundOn(mainMenu.getApplicationContext())) {
             mainMenu.player = MediaPlayer.create(mainMenu, R.raw.drag);
             mainMenu.player.start();
         }
@@ -736,7 +736,7 @@ public class MainMenu extends Activity {
      * the dialog is opened.
      */
     public static void showSettingsDialog(MainMenu mainMenu) {
-        if (c.b.b.b.a_2.t(mainMenu.getApplicationContext())) {
+        if (GameUtils.isSoundOn(mainMenu.getApplicationContext())) {
             mainMenu.player = MediaPlayer.create(mainMenu, R.raw.drag);
             mainMenu.player.start();
         }
@@ -771,7 +771,7 @@ public class MainMenu extends Activity {
         txtRateUs.getPaint().setShader(mainMenu.goldShader);
         txtTitle.getPaint().setShader(mainMenu.goldShader);
 
-        if (c.b.b.b.a_2.t(mainMenu.getApplicationContext())) {
+        if (GameUtils.isSoundOn(mainMenu.getApplicationContext())) {
             txtSound.setText("SOUND ON");
             imgSound.setImageResource(R.drawable.sound_on);
         } else {
@@ -963,7 +963,7 @@ public class MainMenu extends Activity {
                             }catch (Exception e1){
                                 e1.printStackTrace();
                             }
-                            if (!c.b.b.b.a_2.y(MainMenu.this)) {
+                            if (!GameUtils.isNetworkAvailable(MainMenu.this)) {
                                 DialogFileUtils.showNetworkError(MainMenu.this);
                                 // The loader is made visible again after the network error is
                                 // shown.

@@ -43,7 +43,7 @@ public class PrivacyPolicy extends g_2
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
-        if (c.b.b.b.a_2.y(this))
+        if (GameUtils.isNetworkAvailable(this))
         {
             this.webView.setWebChromeClient(new PageChromeClient(this));
             this.webView.setWebViewClient(new PrivacyWebViewClient(this));

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.util.prefs.SoundSettings;
+import app.common.GameUtils;
 
 /**
  * Click handler for card7 (deck slot 6): the first tap lifts the card, the second tap plays it.
@@ -66,7 +66,7 @@ public class SecondSlotClickListener implements View.OnClickListener {
 
 
             }
-            if (SoundSettings.isEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
             // Raises card7 by 50 px to show it is lifted.
@@ -115,7 +115,7 @@ public class SecondSlotClickListener implements View.OnClickListener {
                 mainActivity.firstCardValue = 6;
                 mainActivity.flipCards(7);
             } else {
-                if (SoundSettings.isEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
                 mainActivity.card7.bringToFront();

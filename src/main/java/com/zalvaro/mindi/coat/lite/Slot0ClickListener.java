@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.view.View;
 
-import app.common.util.settings.GameSettings;
+import app.common.GameUtils;
 
 /**
  * Click handler for the card in slot 0: the first tap lifts the card and the second tap plays it.
@@ -59,7 +59,7 @@ public class Slot0ClickListener implements View.OnClickListener {
                 owner.flagR = 0; owner.flagS = 0; owner.flagT = 0; owner.flagU = 0; owner.flagV = 0; owner.flagW = 0;
             }
             // play card sound
-            if (GameSettings.isSoundEnabled(owner.getApplicationContext())) {
+            if (GameUtils.isSoundOn(owner.getApplicationContext())) {
                 MainActivity.playCardSound(owner);
             }
             // lift the selected card
@@ -104,7 +104,7 @@ public class Slot0ClickListener implements View.OnClickListener {
                 owner.dealtCard = owner.card1; owner.selectedIndex = owner.deckOrder.get(0); owner.firstCardValue = 0;
                 owner.flipCards(1);
             } else {
-                if (GameSettings.isSoundEnabled(owner.getApplicationContext())) {
+                if (GameUtils.isSoundOn(owner.getApplicationContext())) {
                     MainActivity.playCardSound(owner);
                 }
                 // bringToFront keeps the card from being drawn under the neighbouring cards while

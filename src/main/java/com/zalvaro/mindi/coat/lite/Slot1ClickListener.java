@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.view.View;
 
-import app.common.util.settings.GameSettings;
+import app.common.GameUtils;
 
 /**
  * Click handler for the card in slot 1. It works the same way as the slot 0 handler, but counts
@@ -58,7 +58,7 @@ public class Slot1ClickListener implements View.OnClickListener {
                 owner.flagM = 0; owner.flagN = 0; owner.flagO = 0; owner.flagP = 0; owner.flagQ = 0;
                 owner.flagR = 0; owner.flagS = 0; owner.flagT = 0; owner.flagU = 0; owner.flagV = 0; owner.flagW = 0;
             }
-            if (GameSettings.isSoundEnabled(owner.getApplicationContext())) {
+            if (GameUtils.isSoundOn(owner.getApplicationContext())) {
                 MainActivity.playCardSound(owner);
             }
             ObjectAnimator animation = ObjectAnimator.ofFloat(owner.card2, "translationY", 0f, -50f);
@@ -100,7 +100,7 @@ public class Slot1ClickListener implements View.OnClickListener {
                 owner.dealtCard = owner.card2; owner.selectedIndex = owner.deckOrder.get(1); owner.firstCardValue = 1;
                 owner.flipCards(2);
             } else {
-                if (GameSettings.isSoundEnabled(owner.getApplicationContext())) {
+                if (GameUtils.isSoundOn(owner.getApplicationContext())) {
                     MainActivity.playCardSound(owner);
                 }
                 owner.card2.bringToFront();

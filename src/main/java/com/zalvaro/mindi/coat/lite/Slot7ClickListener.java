@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.view.View;
 
-import core.util.game.settings.SoundSettings;
+import app.common.GameUtils;
 
 /**
  * Click handler for the card view card8, which sits at deckOrder index 7. The first tap raises the
@@ -63,7 +63,7 @@ public class Slot7ClickListener implements View.OnClickListener {
                 mainActivity.counterV = 0;
                 mainActivity.counterW = 0;
             }
-            if (SoundSettings.isSoundEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
             // Lifts the card 50 pixels as the first-tap cue.
@@ -105,7 +105,7 @@ public class Slot7ClickListener implements View.OnClickListener {
                 // Takes the 1-based card number, so slot index 7 maps to 8.
                 mainActivity.flipCards(8);
             } else {
-                if (SoundSettings.isSoundEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
                 mainActivity.card8.bringToFront();

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.view.View;
 
-import core.util.game.settings.SoundSettings;
+import app.common.GameUtils;
 
 /**
  * Click handler for the card view card10, which sits at deckOrder index 9. The first tap raises
@@ -63,7 +63,7 @@ public class Slot9ClickListener implements View.OnClickListener {
                 mainActivity.counterV = 0;
                 mainActivity.counterW = 0;
             }
-            if (SoundSettings.isSoundEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
             // Lifts the card 50 pixels as the first-tap cue.
@@ -102,7 +102,7 @@ public class Slot9ClickListener implements View.OnClickListener {
                 // Takes the 1-based card number, so slot index 9 maps to 10.
                 mainActivity.flipCards(10);
             } else {
-                if (SoundSettings.isSoundEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
                 mainActivity.card10.bringToFront();

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.view.View;
 
-import common.core.util.prefs.SoundPrefs;
+import app.common.GameUtils;
 
 /**
  * Click handler for card12 (deck index 11): the first tap raises the card, and the second tap
@@ -70,7 +70,7 @@ public class SlotElevenClickListener implements View.OnClickListener {
                 mainActivity.tallyW = 0;
             }
 
-            if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
 
@@ -119,7 +119,7 @@ public class SlotElevenClickListener implements View.OnClickListener {
 
                 mainActivity.flipCards(12);
             } else {
-                if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
 

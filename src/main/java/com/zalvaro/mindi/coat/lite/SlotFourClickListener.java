@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.prefs.sound.SoundPrefs;
+import app.common.GameUtils;
 
 /**
  * Click handler for the slot whose view is card5 and whose deck index is 4. The first click raises
@@ -78,7 +78,7 @@ public class SlotFourClickListener implements View.OnClickListener {
 
             }
 
-            if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
             // This animates translationY despite the name scaleX, lifting card5 by 50 pixels.
@@ -125,7 +125,7 @@ public class SlotFourClickListener implements View.OnClickListener {
                 mainActivity.firstCardValue = 4;
                 mainActivity.flipCards(5);
             } else {
-                if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
 

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.view.View;
 
-import common.core.util.prefs.SoundPrefs;
+import app.common.GameUtils;
 
 /**
  * Click handler for card11 (deck index 10): the first tap raises the card, and the second tap
@@ -65,7 +65,7 @@ public class SlotTenClickListener implements View.OnClickListener {
                 mainActivity.tallyW = 0;
             }
 
-            if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
 
@@ -108,7 +108,7 @@ public class SlotTenClickListener implements View.OnClickListener {
 
                 mainActivity.flipCards(11);
             } else {
-                if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.prefs.sound.SoundPrefs;
+import app.common.GameUtils;
 
 /**
  * Click handler for the slot whose view is card4 and whose deck index is 3. The first click raises
@@ -76,7 +76,7 @@ public class SlotThreeClickListener implements View.OnClickListener {
                 mainActivity.slotTwelveClicks = 0;
             }
 
-            if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
 
@@ -125,7 +125,7 @@ public class SlotThreeClickListener implements View.OnClickListener {
                 mainActivity.firstCardValue = 3;
                 mainActivity.flipCards(4);
             } else {
-                if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.prefs.sound.SoundPrefs;
+import app.common.GameUtils;
 
 /**
  * Click handler for the slot whose view is card3 and whose deck index is 2. The first click raises
@@ -78,7 +78,7 @@ public class SlotTwoClickListener implements View.OnClickListener {
                 mainActivity.slotTwelveClicks = 0;
             }
 
-            if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+            if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
             }
             // Despite the name scaleX, this animates translationY. It lifts card3 by 50 pixels to
@@ -129,7 +129,7 @@ public class SlotTwoClickListener implements View.OnClickListener {
                 mainActivity.firstCardValue = 2;
                 mainActivity.flipCards(3);
             } else {
-                if (SoundPrefs.isSoundEnabled(mainActivity.getApplicationContext())) {
+                if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                     MainActivity.playCardSound(mainActivity);
                 }
 

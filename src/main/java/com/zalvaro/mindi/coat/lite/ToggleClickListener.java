@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.b.b.a_2;
+import app.common.GameUtils;
 
 /**
  * Click handler for card13 that reacts differently to the first and second tap, using
@@ -88,7 +88,7 @@ public class ToggleClickListener implements View.OnClickListener
                     owner.card2Clicks        = 0;
                 }
 
-                if (a_2.t(owner.getApplicationContext()))
+                if (GameUtils.isSoundOn(owner.getApplicationContext()))
                 {
                     MainActivity.playCardSound(owner);
                 }
@@ -149,7 +149,7 @@ public class ToggleClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    if (a_2.t(owner.getApplicationContext()))
+                    if (GameUtils.isSoundOn(owner.getApplicationContext()))
                     {
                         MainActivity.playCardSound(owner);
                     }

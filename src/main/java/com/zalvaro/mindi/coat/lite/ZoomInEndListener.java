@@ -61,37 +61,37 @@ public class ZoomInEndListener implements Animator.AnimatorListener {
 
         // One Animation instance serves all seats; if slot matches none, the animation never
         // starts and its listener never fires.
-        Animation animation = AnimationUtils.loadAnimation(owner, R.anim.zoom_in_hukam);
+        Animation zoomAnimation = AnimationUtils.loadAnimation(owner, R.anim.zoom_in_hukam);
 
         if (slot == owner.firstPick)  // Human hand card.
         {
             // Each seat takes its face image from a different list, always read at the same index.
             owner.hideCardOne.setBackgroundResource(owner.bgResources.get(index));
-            owner.hideCardOne.setAnimation(animation);
-            owner.hideCardOne.startAnimation(animation);
+            owner.hideCardOne.setAnimation(zoomAnimation);
+            owner.hideCardOne.startAnimation(zoomAnimation);
         }
         else if (slot == owner.group2Id)
         {
             view.setBackgroundResource(owner.cardImageIds.get(index));
-            view.setAnimation(animation);
-            view.startAnimation(animation);
+            view.setAnimation(zoomAnimation);
+            view.startAnimation(zoomAnimation);
         }
         else if (slot == owner.centerPoolId)
         {
             view.setBackgroundResource(owner.secondHandCards.get(index));
-            view.setAnimation(animation);
-            view.startAnimation(animation);
+            view.setAnimation(zoomAnimation);
+            view.startAnimation(zoomAnimation);
         }
         else if (slot == owner.fourthPick)
         {
             view.setBackgroundResource(owner.handCards.get(index));
-            view.setAnimation(animation);
-            view.startAnimation(animation);
+            view.setAnimation(zoomAnimation);
+            view.startAnimation(zoomAnimation);
         }
 
         // The listener is attached after startAnimation, which only takes effect because the
         // animation starts on a later frame.
-        animation.setAnimationListener(new ZoomEndListener(this));
+        zoomAnimation.setAnimationListener(new ZoomEndListener(this));
         }
 
     @Override
