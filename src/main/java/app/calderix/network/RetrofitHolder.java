@@ -1,10 +1,10 @@
 package app.calderix.network;
 
-import g.o;
+import retrofit2.Retrofit;
 
 public class RetrofitHolder {
     /**
      * Starts as null; readers must handle null until a value is stored.
      */
-    public static o retrofit = null;
+    public static Retrofit retrofit = null;
 }

@@ -2,19 +2,19 @@ package app.calderix.network;
 
 import app.calderix.model.VideoListResponse;
 
-import e.e0;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.s.f_2;
-import g.s.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface VideoApi {
     /**
      * Fixed JSON file name as the path; no argument changes it.
      */
-    @f_2("com.zalvaro.all.video.downloader.json")
-    b_2<VideoListResponse> fetchVideoList();
+    @GET("com.zalvaro.all.video.downloader.json")
+    Call<VideoListResponse> fetchVideoList();
 
-    @f_2
-    b_2<e0> fetchFile(@x String url);
+    @GET
+    Call<ResponseBody> fetchFile(@Url String url);
 }

@@ -8,7 +8,10 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.menu.handlers.api.UpdateResponse;
+import app.calderix.model.VideoListResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zalvaro.mindi.coat.lite.MainMenu;
 import com.zalvaro.mindi.coat.lite.R;
@@ -19,9 +22,9 @@ import java.util.Objects;
 
 /**
  * Callback for the update check. It only compares today's date with the saved "mDate" and
- * versionCheck; it never reads the response body.
+ * appVersionCode; it never reads the response body.
  */
-public class MenuUpdateCallback implements g.d_2<UpdateResponse> {
+public class MenuUpdateCallback implements Callback<VideoListResponse> {
 
     public final MainMenu menu;
 
@@ -30,13 +33,13 @@ public class MenuUpdateCallback implements g.d_2<UpdateResponse> {
     }
 
     @Override
-    public void a(g.b_2<UpdateResponse> call, g.n<UpdateResponse> response) {
+    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
 
         if (response != null)
         {
             // Throws if the response has no body, so everything after this runs only for a
             // non-null body.
-            Objects.requireNonNull(response.b);
+            Objects.requireNonNull(response.body());
 
             new Date();
             menu.dateFormat = new SimpleDateFormat("dd/MMM/yyyy");
@@ -56,9 +59,9 @@ public class MenuUpdateCallback implements g.d_2<UpdateResponse> {
             // first branch.
             if (!menu.pendingText.equals("null")) {
 
-                // The dialog is skipped when it was already dismissed today or when versionCheck
+                // The dialog is skipped when it was already dismissed today or when appVersionCode
                 // is zero or more.
-                if (menu.pendingText.equalsIgnoreCase(menu.pendingLink) || menu.versionCheck >= 0)
+                if (menu.pendingText.equalsIgnoreCase(menu.pendingLink) || menu.appVersionCode >= 0)
                 {
 
                 } else {
@@ -93,7 +96,7 @@ public class MenuUpdateCallback implements g.d_2<UpdateResponse> {
                 }
             } else {
 
-                if (menu.versionCheck >= 0) {
+                if (menu.appVersionCode >= 0) {
 
                 } else {
                     Toast.makeText(menu, "date = " + menu.pendingLink, Toast.LENGTH_SHORT).show();
@@ -130,7 +133,7 @@ public class MenuUpdateCallback implements g.d_2<UpdateResponse> {
      * Failures are ignored, so a failed check shows nothing.
      */
     @Override
-    public void b(g.b_2<UpdateResponse> call, Throwable throwable) {
+    public void onFailure(Call<VideoListResponse> call, Throwable throwable) {
 
     }
 }

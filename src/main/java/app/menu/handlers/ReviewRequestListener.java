@@ -1,12 +1,14 @@
 package app.menu.handlers;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import com.zalvaro.mindi.coat.lite.MainMenu;
 
 /**
  * Starts the review flow only when the review-info request succeeded, otherwise does nothing.
  */
-public final class ReviewRequestListener implements c.b.b.c.a.g.a_2 {
+public final class ReviewRequestListener implements OnCompleteListener {
     public final MainMenu menu;
 
     public ReviewRequestListener(MainMenu menu) {
@@ -14,12 +16,12 @@ public final class ReviewRequestListener implements c.b.b.c.a.g.a_2 {
     }
 
     @Override
-    public final void a(c.b.b.c.a.g.r task) {
+    public final void onComplete(Task task) {
         MainMenu menu = this.menu;
-        if (task.d()) {
+        if (task.isSuccessful()) {
             // Reading the result is only done after the success check above.
-            ReviewInfo reviewInfo = (ReviewInfo) task.c();
-            menu.reviewManager.a(menu, reviewInfo).a(ReviewCompleteListener.INSTANCE);
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            menu.reviewManager.launchReviewFlow(menu, reviewInfo).addOnCompleteListener(ReviewCompleteListener.INSTANCE);
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.menu.handlers;
 
-import c.b.b.c.a.g.c_2;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Registered on the review flow in ReviewRequestListener2. The Void result is ignored.
  */
-public class ReviewVoidCallback implements c_2 {
+public class ReviewVoidCallback implements OnSuccessListener {
     public ReviewVoidCallback(ReviewRequestListener2 reviewRequestListener2) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         Void result = (Void) o;
     }
 }

@@ -6,15 +6,15 @@ import com.zalvaro.mindi.coat.lite.SplashAcitivity;
  * Show callbacks for the splash ad; isShowingAd is true from display until dismissal.
  */
 public class SplashResetCallback extends c.b.b.a.a.l {
-    public final AppOpenAdManager owner;
+    public final AppOpenManager owner;
 
-    public SplashResetCallback(AppOpenAdManager owner) {
+    public SplashResetCallback(AppOpenManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void e() {
-        AppOpenAdManager.isShowingAd = true;
+        AppOpenManager.isShowingAd = true;
     }
 
     @Override
@@ -25,9 +25,9 @@ public class SplashResetCallback extends c.b.b.a.a.l {
     public void b() {
         // Clearing the ad and the flag first keeps a dismissed ad from being shown again.
         owner.appOpenAd = null;
-        AppOpenAdManager.isShowingAd = false;
-        owner.splashActivity.openNextScreen();
-        final SplashAcitivity a = owner.splashActivity;
+        AppOpenManager.isShowingAd = false;
+        owner.activity.openMainMenu();
+        final SplashAcitivity a = owner.activity;
         // The timer is cancelled only when connected, so it cannot open the next screen a second
         // time.
         if (a.networkInfo.isConnected()) {

@@ -6,17 +6,17 @@ import com.zalvaro.mindi.coat.lite.SplashAcitivity;
  * Load callback for the splash ad: on failure it moves on, on success it stores the ad.
  */
 public class SplashServiceCallback extends c.b.b.a.a.u.a_2.a_3 {
-    public final AppOpenAdManager owner;
+    public final AppOpenManager owner;
 
-    public SplashServiceCallback(AppOpenAdManager owner) {
+    public SplashServiceCallback(AppOpenManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void a(c.b.b.a.a.m loadAdError) {
         // A failed load must not hold the splash screen; the next screen opens at once.
-        owner.splashActivity.openNextScreen();
-        final SplashAcitivity a = owner.splashActivity;
+        owner.activity.openMainMenu();
+        final SplashAcitivity a = owner.activity;
         // The timer is cancelled only when connected, so its own path cannot open the screen
         // again.
         if (a.networkInfo.isConnected()) {
@@ -28,6 +28,6 @@ public class SplashServiceCallback extends c.b.b.a.a.u.a_2.a_3 {
     public void b(Object ad) {
         // Stores the loaded ad and sets the shared flag so later code knows one is ready.
         owner.appOpenAd = (c.b.b.a.a.u.a_2) ad;
-        AppOpenAdManager.isAdLoaded = true;
+        AppOpenManager.isAdAvailable = true;
     }
 }

@@ -42,39 +42,50 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import c.b.b.a.a.z.a_2;
-import c.b.b.c.a.e.f_2;
-import c.b.e.e_2;
-import c.b.e.v;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import app.menu.handlers.FinishMenuClick;
 import app.menu.handlers.DismissDialogOnClick;
 import app.menu.handlers.PlaySoundDismissClick;
 import app.menu.handlers.PlaySoundCloseClick;
 import app.menu.handlers.SoundToggleClick;
-import app.menu.handlers.RateUsClick;
-import app.menu.handlers.ReviewFlowListener;
+import app.menu.handlers.MenuClickListener;
+import app.menu.handlers.ReviewRequestListener2;
 import app.menu.handlers.DialogFileUtils;
 import app.menu.handlers.FeedbackEmailClick;
 import app.menu.handlers.ReviewRequestListener;
 import app.menu.handlers.DismissDialogClick;
-import app.menu.handlers.ExitCancelClick;
+import app.menu.handlers.PlaySoundDismissTap;
 import app.menu.handlers.EmptyHolder;
 import app.menu.handlers.PreferencesHolder;
 import app.menu.handlers.MenuUpdateCallback;
-import app.menu.handlers.api.ApiClient;
-import app.menu.handlers.api.ApiService;
+import app.calderix.model.VideoListResponse;
+import app.calderix.network.RetrofitHolder;
+import app.calderix.network.VideoApi;
+import app.common.GameUtils;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.e0;
-import e.t;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
-import f.h_2;
+import okio.BufferedSource;
 
-import g.b_2;
-import g.d_2;
-import g.n;
-import g.o;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -120,7 +131,7 @@ public class MainMenu extends Activity {
      */
     public boolean navigating = false;
     public ReviewInfo reviewInfo;
-    public f_2 reviewManager;
+    public ReviewManager reviewManager;
     public String versionUrl = "https://apps.example/android/version/";
 
     public int appVersionCode;
@@ -145,7 +156,7 @@ public class MainMenu extends Activity {
     public String returnAction = "";
     public String pendingLink;
 
-    public e_2 gson;
+    public Gson gson;
     public SimpleDateFormat dateFormat;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,12 +215,12 @@ public class MainMenu extends Activity {
         }
         // The version check runs only when online. Its result is handled by MenuUpdateCallback.
         if (isOnline) {
-            o.b_2 builder = new o.b_2();
-            builder.a(versionUrl);
-            builder.c_4.add(new g.r.a.a_2(new e_2()));
-            final o retrofit = builder.b();
-            ApiService loginService = retrofit.b(ApiService.class);
-            loginService.getVersion().o(new MenuUpdateCallback(this));
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(versionUrl);
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            final Retrofit retrofit = builder.build();
+            VideoApi loginService = retrofit.create(VideoApi.class);
+            loginService.fetchVideoList().enqueue(new MenuUpdateCallback(this));
         }
 
         // The gradient runs vertically from y=0 to the text height of statisticsText, so it covers
@@ -256,7 +267,7 @@ public class MainMenu extends Activity {
             @Override
             public void onClick(View v) {
                 reviewManager = ReviewManagerFactory.create(MainMenu.this);
-                reviewManager.b().a(new ReviewFlowListener(MainMenu.this));
+                reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener2(MainMenu.this));
             }
         });
 
@@ -292,7 +303,7 @@ public class MainMenu extends Activity {
                     analyticsParams = new Bundle();
                     analyticsParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Play Hide Game");
 
-                    analytics.a.b(null, "select_content", analyticsParams, false, true, null);
+                    analytics.logEvent("select_content", analyticsParams);
                     lastAction = "hide";
                     // Taps 1 to 3 launch the game after a 500 ms delay so the drag sound can play.
                     // From the fourth tap on, a loaded ad is shown instead of launching, and
@@ -357,7 +368,7 @@ public class MainMenu extends Activity {
                     // set content type to indicate which type of content is selected
                     analyticsParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Play Katte Game");
                     // log the event
-                    analytics.a.b(null, "select_content", analyticsParams, false, true, null);
+                    analytics.logEvent("select_content", analyticsParams);
 
                     lastAction = "katte";
 
@@ -544,7 +555,7 @@ public class MainMenu extends Activity {
         // cleared. It requests a review flow and re-enables the game entries.
         if (returnAction.equalsIgnoreCase("BackToHome")) {
             reviewManager = ReviewManagerFactory.create(MainMenu.this);
-            reviewManager.b().a(new ReviewRequestListener(this));
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this));
             navigating = false;
         }
     }
@@ -786,7 +797,7 @@ public class MainMenu extends Activity {
         feedbackLayout.setOnClickListener(new FeedbackEmailClick(mainMenu));
 
         ratelayout = (LinearLayout) dialog.findViewById(R.id.layoutRateUs);
-        ratelayout.setOnClickListener(new RateUsClick(mainMenu));
+        ratelayout.setOnClickListener(new MenuClickListener(mainMenu));
 
         dialog.show();
     }
@@ -881,37 +892,37 @@ public class MainMenu extends Activity {
                 e.printStackTrace();
             }
             // The shared client is built once and reused on later fetches.
-            if (ApiClient.retrofit == null) {
-                o.b_2 builder = new o.b_2();
-                builder.a("https://apps.example/android/");
-                builder.c_4.add(new g.r.a.a_2(new e_2()));
-                ApiClient.retrofit = builder.b();
+            if (RetrofitHolder.retrofit == null) {
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl("https://apps.example/android/");
+                builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+                RetrofitHolder.retrofit = builder.build();
             }
-            ApiService apiService = ApiClient.retrofit.b(ApiService.class);
-            apiService.getAppList("app_list.json")
-                    .o(new d_2<e0>() {
+            VideoApi apiService = RetrofitHolder.retrofit.create(VideoApi.class);
+            apiService.fetchFile("app_list.json")
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void a(b_2<e0> call2, n<e0> response2) {
+                        public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response2) {
                             try {
-                                if (response2.b != null) {
+                                if (response2.body() != null) {
                                     String responseString;
-                                    e0 responseDate = response2.b;
+                                    ResponseBody responseDate = response2.body();
                                     // read the whole body, decoded with the charset declared by the response
-                                    h_2 source = responseDate.o();
+                                    BufferedSource source = responseDate.source();
                                     try {
-                                        t contentType = responseDate.f();
+                                        MediaType contentType = responseDate.contentType();
                                         // Default charset, used when the response declares no
                                         // content type or no charset.
-                                        Charset charset = e.h0.d_2.i_2;
+                                        Charset charset = Util.UTF_8;
                                         if (contentType != null) {
-                                            String charsetName = contentType.c_4;
+                                            String charsetName = contentType.charset() != null ? contentType.charset().name() : null;
                                             if (charsetName != null) {
                                                 charset = Charset.forName(charsetName);
                                             }
                                         }
-                                        responseString = source.F(e.h0.d_2.a(source, charset));
+                                        responseString = source.readString(Util.bomAwareCharset(source, charset));
                                     } finally {
-                                        e.h0.d_2.c(source);
+                                        Util.closeQuietly(source);
                                     }
                                     parseAppList(responseString);
                                     // The body is cached to a file and the date is stored as
@@ -950,7 +961,7 @@ public class MainMenu extends Activity {
                         }
 
                         @Override
-                        public void b(b_2<e0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             try {
                                 if (loadingBar != null) {
                                     loadingBar.setVisibility(View.GONE);
@@ -987,45 +998,45 @@ public class MainMenu extends Activity {
      */
     public final void parseAppList(String jData) {
 
-        gson = new e_2();
+        gson = new Gson();
         Object parsed = null;
         if (jData != null) {
-            c.b.e.c0.a_2 jsonReader = new c.b.e.c0.a_2(new StringReader(jData));
-            jsonReader.k = false;
+            JsonReader jsonReader = new JsonReader(new StringReader(jData));
+            jsonReader.setLenient(false);
             boolean isEmpty = true;
             // Lenient mode is kept only for the read and reset in finally.
-            jsonReader.k = true;
+            jsonReader.setLenient(true);
             try {
                 // Peeking first separates an empty document (EOF before any token, which gives
                 // null) from a truncated one (EOF after a token, which throws).
-                jsonReader.Z();
+                jsonReader.peek();
                 isEmpty = false;
-                parsed = gson.b(new c.b.e.b0.a_2<>(EmptyHolder.class)).a(jsonReader);
+                parsed = gson.getAdapter(TypeToken.get(EmptyHolder.class)).read(jsonReader);
             } catch (EOFException ex) {
                 // an empty document yields no result
                 if (!isEmpty) {
-                    throw new v(ex);
+                    throw new JsonSyntaxException(ex);
                 }
             } catch (IllegalStateException ex) {
-                throw new v(ex);
+                throw new JsonSyntaxException(ex);
             } catch (IOException ex) {
-                throw new v(ex);
+                throw new JsonSyntaxException(ex);
             } finally {
-                jsonReader.k = false;
+                jsonReader.setLenient(false);
             }
             if (parsed != null) {
                 try {
-                    if (jsonReader.Z() != c.b.e.c0.b_2.END_DOCUMENT) {
-                        throw new c.b.e.o("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (c.b.e.c0.d_2 ex) {
-                    throw new v(ex);
+                } catch (MalformedJsonException ex) {
+                    throw new JsonSyntaxException(ex);
                 } catch (IOException ex) {
-                    throw new c.b.e.o(ex);
+                    throw new JsonIOException(ex);
                 }
             }
         }
-        Class wrappedType = c.b.e.a0.t.a.get(EmptyHolder.class);
+        Class wrappedType = Primitives.wrap(EmptyHolder.class);
         // Maps a primitive type to its wrapper before casting. A null parsed value casts to null.
         EmptyHolder holder = (EmptyHolder) (wrappedType != null ? wrappedType : EmptyHolder.class).cast(parsed);
         try{
@@ -1235,7 +1246,7 @@ public class MainMenu extends Activity {
         txtCancel.getPaint().setShader(goldShader);
         txtExit.getPaint().setShader(goldShader);
 
-        txtCancel.setOnClickListener(new ExitCancelClick(MainMenu.this, exitDialog));
+        txtCancel.setOnClickListener(new PlaySoundDismissTap(MainMenu.this, exitDialog));
         txtExit.setOnClickListener(new FinishMenuClick(MainMenu.this));
         imgClose.setOnClickListener(new DismissDialogOnClick(MainMenu.this, exitDialog));
 

@@ -11,14 +11,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.menu.handlers.PrivacyWebViewClient;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.c.g_2;
+import app.common.GameUtils;
+import app.menu.handlers.PrivacyWebViewClient;
 
 /**
  * Screen that shows the privacy policy page in a WebView when the connectivity check passes.
  */
-public class PrivacyPolicy extends g_2
+public class PrivacyPolicy extends AppCompatActivity
 {
 
     public ProgressBar progressBar;
@@ -31,11 +32,11 @@ public class PrivacyPolicy extends g_2
         setTheme(R.style.AppTheme_NoActionBar);
         setContentView(R.layout.activity_privacy_policy);
         // The layout toolbar becomes the action bar; the home arrow is shown only if one exists.
-        r().x((Toolbar) findViewById(R.id.toolbar));
+        getDelegate().setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        if (s() != null)
+        if (getSupportActionBar() != null)
         {
-            s().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         this.webView = (WebView) findViewById(R.id.webview);

@@ -44,12 +44,12 @@ import c.b.b.a.e.a.ue0;
 import c.b.b.a.e.a.uu;
 import c.b.b.a.e.a.vr;
 import c.b.b.a.e.a.yq;
-import app.menu.handlers.AppOpenLoadCallback;
+import app.menu.handlers.SplashServiceCallback;
 import app.menu.handlers.AppOpenManager;
 
 import h.a.c_2;
 
-import app.menu.handlers.AppOpenShowCallback;
+import app.menu.handlers.SplashResetCallback;
 
 public class SplashAcitivity extends Activity {
     public ImageView splashImage;
@@ -149,7 +149,7 @@ public class SplashAcitivity extends Activity {
                 AppOpenManager.isShowingAd = false;
                 // Loads an app open ad only when none is loaded yet
                 if (appOpenManager.appOpenAd == null) {
-                    appOpenManager.loadCallback = new AppOpenLoadCallback(appOpenManager);
+                    appOpenManager.loadCallback = new SplashServiceCallback(appOpenManager);
                     lt requestBuilder = new lt();
                     requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
                     mt adRequest = new mt(requestBuilder);
@@ -193,7 +193,7 @@ public class SplashAcitivity extends Activity {
                             // only log and skip showing.
                             if (!AppOpenManager.isShowingAd && manager.appOpenAd != null) {
                                 Log.d("AppOpenManager", "Will show ad.");
-                                AppOpenShowCallback showCallback = new AppOpenShowCallback(manager);
+                                SplashResetCallback showCallback = new SplashResetCallback(manager);
                                 manager.appOpenAd.a(showCallback);
                                 manager.appOpenAd.b(manager.activity);
                             } else {

@@ -1,0 +1,190 @@
+package com.zalvaro.mindi.coat.lite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import stub.StubServer;
+
+/**
+ * The phone's part of a run (not a test): launches the launcher activity that the manifest names,
+ * lets time pass, follows started activities, taps the views named in -Dtaps (comma separated
+ * id names; "wait:MS" lets time pass, "back" presses back, "card*" taps the first tappable view
+ * whose id starts with "card") and writes a PNG and the texts of every screen and dialog under
+ * target/screens. -Doffline=true starts it without a network, -Dserver=false without the stub
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostRunner {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final File out = new File("target/screens");
+    private int shot = 0;
+
+    @Test
+    public void run() throws Exception {
+        out.mkdirs();
+        for (File f : out.listFiles()) f.delete();
+        StubServer server = Boolean.parseBoolean(System.getProperty("server", "true"))
+                ? StubServer.start(Paths.get("stubs/server/data").toAbsolutePath(), 443) : null;
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            if (Boolean.parseBoolean(System.getProperty("offline", "false"))) {
+                ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+                shadowOf(cm).setActiveNetworkInfo(null);
+                shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+                shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+            }
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+            launch.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+            open(launch);
+            pass(12000);
+            String taps = System.getProperty("taps", "");
+            for (String tap : taps.split(",")) {
+                tap = tap.trim();
+                if (tap.isEmpty()) continue;
+                if (tap.startsWith("wait:")) {
+                    pass(Long.parseLong(tap.substring(5)));
+                    continue;
+                }
+                if (tap.equals("back")) {
+                    top().onBackPressed();
+                } else {
+                    View v = find(tap);
+                    if (v == null) {
+                        System.out.println("HostRunner: no view " + tap);
+                        continue;
+                    }
+                    v.performClick();
+                }
+                pass(2500);
+            }
+        } finally {
+            if (server != null) server.stop();
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        System.out.println("HostRunner: opened " + cls.getSimpleName());
+    }
+
+    /** Lets time pass in steps as on a phone, following started and finished activities. */
+    private void pass(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Intent next = shadowOf(top()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(top().getPackageName())) {
+                open(next);
+            } else if (next != null) {
+                System.out.println("HostRunner: outside intent " + next);
+            }
+            while (stack.size() > 1 && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                done.pause().stop().destroy();
+                stack.peek().resume();
+            }
+        }
+        snap();
+    }
+
+    private View find(String name) {
+        for (View root : roots()) {
+            View v = find(root, name);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View find(View v, String name) {
+        if (v.getId() != View.NO_ID && v.isShown()) {
+            String id = v.getResources().getResourceEntryName(v.getId());
+            boolean match = name.endsWith("*") ? id.startsWith(name.substring(0, name.length() - 1))
+                    && v.isEnabled() && v.hasOnClickListeners() : id.equals(name);
+            if (match) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Shown dialogs first, newest first, then the activity on top. */
+    private Deque<View> roots() {
+        Deque<View> roots = new ArrayDeque<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) roots.push(d.getWindow().getDecorView());
+        }
+        roots.addLast(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private void snap() throws Exception {
+        String name = String.format("%02d-%s", ++shot, top().getClass().getSimpleName());
+        int n = 0;
+        for (View root : roots()) {
+            String file = root == top().getWindow().getDecorView() ? name : name + "-dialog" + (++n);
+            if (root.getWidth() == 0) continue;
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream png = new FileOutputStream(new File(out, file + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+            try (PrintWriter text = new PrintWriter(new File(out, file + ".txt"))) {
+                texts(root, text);
+                if (ShadowToast.getLatestToast() != null) text.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+        }
+        System.out.println("HostRunner: wrote " + name);
+    }
+
+    private void texts(View v, PrintWriter text) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) text.println(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), text);
+        }
+    }
+}
