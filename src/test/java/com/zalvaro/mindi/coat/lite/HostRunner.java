@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -47,7 +49,7 @@ import stub.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HostRunner {
+public class HostRunner extends Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File out = new File("target/screens");
     private int shot = 0;
@@ -80,7 +82,8 @@ public class HostRunner {
                     continue;
                 }
                 if (tap.equals("back")) {
-                    top().onBackPressed();
+                    Dialog dialog = topDialog();
+                    if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
                 } else {
                     View v = find(tap);
                     if (v == null) {
@@ -105,6 +108,22 @@ public class HostRunner {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         System.out.println("HostRunner: opened " + cls.getSimpleName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        snap();
+    }
+
+    private Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (onTop(d)) top = d;
+        }
+        return top;
+    }
+
+    private boolean onTop(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return d.isShowing() && c == top();
     }
 
     /** Lets time pass in steps as on a phone, following started and finished activities. */
@@ -155,7 +174,7 @@ public class HostRunner {
     private Deque<View> roots() {
         Deque<View> roots = new ArrayDeque<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) roots.push(d.getWindow().getDecorView());
+            if (onTop(d)) roots.push(d.getWindow().getDecorView());
         }
         roots.addLast(top().getWindow().getDecorView());
         return roots;
