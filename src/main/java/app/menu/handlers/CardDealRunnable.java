@@ -47,7 +47,7 @@ public class CardDealRunnable implements Runnable {
             }
             int pickCardIndex = this.activity.pickCardIndex(this.activity.computerHand, Boolean.valueOf(this.activity.suitEmpty), this.activity.userTwoName);
             // pickCardIndex returns a card value, and indexOf turns it back into a slot. That slot
-            // also indexes secondHandCards, so the two lists must stay aligned.
+            // also indexes cardImageIds, so the two lists must stay aligned.
             selectedIndex = this.activity.computerHand.indexOf(pickCardIndex);
             this.activity.cardCounts.put(Integer.valueOf(this.activity.userTwoName), Integer.valueOf(pickCardIndex));
         } else {
@@ -66,7 +66,7 @@ public class CardDealRunnable implements Runnable {
         yAnimator.setDuration(400L);
         this.activity.cardTop.setVisibility(View.VISIBLE);
         this.activity.cardTop.bringToFront();
-        this.activity.cardTop.setImageResource(this.activity.secondHandCards.get(selectedIndex).intValue());
+        this.activity.cardTop.setImageResource(this.activity.cardImageIds.get(selectedIndex).intValue());
         this.activity.cardAnimatorSet.play(rotationAnimator).with(xAnimator).with(yAnimator);
         this.activity.cardAnimatorSet.start();
         if (GameUtils.isSoundOn(this.activity.getApplicationContext())) {

@@ -67,7 +67,7 @@ public class CardPlayRunnable implements Runnable {
         // The image is set before the set starts, so the first frame already shows the chosen
         // card.
         this.activity.computerTwoCenterCard.setImageResource(this.activity.handCards.get(selectedIndex).intValue());
-        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(this.activity.computerTwoCenterCard, "y", new float[]{this.activity.centerY, this.activity.startY});
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(this.activity.computerTwoCenterCard, "y", new float[]{this.activity.offsetY, this.activity.startY});
         yAnimator.setDuration(700L);
         this.activity.cardAnimatorSet.play(rotationAnimator).with(xAnimator).with(yAnimator);
         this.activity.cardAnimatorSet.start();
@@ -89,10 +89,10 @@ public class CardPlayRunnable implements Runnable {
                 int finalRand4 = -1;
                 int i;
                 MainActivity mainActivity = CardPlayRunnable.this.activity;
-                mainActivity.turnsDone = mainActivity.turnsDone + 1;
+                mainActivity.cardsFlipped = mainActivity.cardsFlipped + 1;
                 // The fourth card ends the round. The slot is cleared, and the method returns
                 // before any seat gets the turn highlight.
-                if (CardPlayRunnable.this.activity.turnsDone == 4) {
+                if (CardPlayRunnable.this.activity.cardsFlipped == 4) {
                     if (CardPlayRunnable.this.activity.fourthHandSuitEmpty) {
                         i = 2000;
                     } else {
@@ -100,7 +100,7 @@ public class CardPlayRunnable implements Runnable {
                     }
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            CardPlayRunnable.this.activity.turnsDone = 0;
+                            CardPlayRunnable.this.activity.cardsFlipped = 0;
                             CardPlayRunnable.this.activity.animateRoundEnd();
                         }
                     }, i);

@@ -14,6 +14,6 @@ public class DealCountdown1s implements Runnable {
 
     @Override
     public void run() {
-        activity.dealStatusText.setText("Deal starts in 1s");
+        activity.loadingMessageText.setText("Deal starts in 1s");
     }
 }

@@ -14,6 +14,6 @@ public class DealCountdown2s implements Runnable {
 
     @Override
     public void run() {
-        activity.dealStatusText.setText("Deal starts in 2s");
+        activity.loadingMessageText.setText("Deal starts in 2s");
     }
 }

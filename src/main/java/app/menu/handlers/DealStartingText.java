@@ -14,6 +14,6 @@ public class DealStartingText implements Runnable {
 
     @Override
     public void run() {
-        activity.dealStatusText.setText("Deal start...");
+        activity.loadingMessageText.setText("Deal start...");
     }
 }

@@ -12,7 +12,7 @@ public class RoundResetTask implements Runnable {
      */
     @Override
     public void run() {
-        turnEnd.cardDeal.activity.turnsDone = 0;
+        turnEnd.cardDeal.activity.cardsFlipped = 0;
         turnEnd.cardDeal.activity.animateRoundEnd();
     }
 }

@@ -34,10 +34,10 @@ public class TurnEndListener implements Animator.AnimatorListener {
         if (cardDeal.activity.phase != 4) {
             new Handler().postDelayed(new NextCardTask(this),1000L);
         }
-        cardDeal.activity.turnsDone++;
+        cardDeal.activity.cardsFlipped++;
         // Four turns make a round. The reset waits 2000 ms when the suit was empty and 1000 ms
         // otherwise.
-        if (cardDeal.activity.turnsDone == 4) {
+        if (cardDeal.activity.cardsFlipped == 4) {
             if (cardDeal.activity.suitEmpty) {
                 i = 2000;
             } else {

@@ -53,18 +53,18 @@ public class FirstSlotClickListener implements View.OnClickListener {
                     }
                 });
                 mainActivity.cardsLeft = 0;
-                mainActivity.tapCountL = 0;
-                mainActivity.tapCountM = 0;
-                mainActivity.tapCountN = 0;
-                mainActivity.tapCountO = 0;
+                mainActivity.slot1Taps = 0;
+                mainActivity.slotTwoClicks = 0;
+                mainActivity.slotThreeClicks = 0;
+                mainActivity.slotFourClicks = 0;
                 // card6TapCount is left as it is here, because this click is counting on it.
                 mainActivity.card7TapCount = 0;
-                mainActivity.tapCountR = 0;
-                mainActivity.tapCountS = 0;
-                mainActivity.tapCountT = 0;
-                mainActivity.tapCountU = 0;
-                mainActivity.tapCountV = 0;
-                mainActivity.tapCountW = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.slot9Clicks = 0;
+                mainActivity.slotTenClicks = 0;
+                mainActivity.slotElevenClicks = 0;
+                mainActivity.clickCount = 0;
 
 
             }
@@ -112,7 +112,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
             // Slide mode hands the whole move to slideAndReturn and flipCards, and no end listener
             // is added on this branch.
             if (slideMode) {
-                mainActivity.slideAndReturn(mainActivity.card6, mainActivity.slotSixX, mainActivity.slotSixY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card6, mainActivity.card6ScreenX, mainActivity.card6ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
                 mainActivity.dealtCard = mainActivity.card6;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(5);
                 mainActivity.firstCardValue = 5;
@@ -129,13 +129,13 @@ public class FirstSlotClickListener implements View.OnClickListener {
                 // The card moves from its slot position to one card width left of startX, and 60
                 // px below startY.
                 ObjectAnimator mTranslateX2 = ObjectAnimator.ofFloat(mainActivity.card6, "x",
-                        mainActivity.slotSixX, mainActivity.startX - mainActivity.cardSizeA);
+                        mainActivity.card6ScreenX, mainActivity.startX - mainActivity.cardSizeA);
                 mTranslateX2.setDuration(500);
                 // Records this player's card from slot 5 under userOneName before the card leaves
                 // its slot.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(5));
                 ObjectAnimator mTranslateY = ObjectAnimator.ofFloat(mainActivity.card6, "y",
-                        mainActivity.slotSixY, mainActivity.startY + 60);
+                        mainActivity.card6ScreenY, mainActivity.startY + 60);
                 mTranslateY.setDuration(500);
                 // The rotation and both moves start together and each lasts 500 ms.
                 rotate.play(mTranslateX).with(mTranslateX2).with(mTranslateY);

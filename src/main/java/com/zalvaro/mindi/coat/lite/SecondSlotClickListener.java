@@ -52,17 +52,17 @@ public class SecondSlotClickListener implements View.OnClickListener {
                     }
                 });
                 mainActivity.cardsLeft = 0;
-                mainActivity.tapCountL = 0;
-                mainActivity.tapCountM = 0;
-                mainActivity.tapCountN = 0;
-                mainActivity.tapCountO = 0;
+                mainActivity.slot1Taps = 0;
+                mainActivity.slotTwoClicks = 0;
+                mainActivity.slotThreeClicks = 0;
+                mainActivity.slotFourClicks = 0;
                 mainActivity.card6TapCount = 0;
-                mainActivity.tapCountR = 0;
-                mainActivity.tapCountS = 0;
-                mainActivity.tapCountT = 0;
-                mainActivity.tapCountU = 0;
-                mainActivity.tapCountV = 0;
-                mainActivity.tapCountW = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.slot9Clicks = 0;
+                mainActivity.slotTenClicks = 0;
+                mainActivity.slotElevenClicks = 0;
+                mainActivity.clickCount = 0;
 
 
             }
@@ -108,8 +108,7 @@ public class SecondSlotClickListener implements View.OnClickListener {
             }
 
             if (slideMode) {
-                // Unlike slot 5, the start x here is scaleX, not a slot x field.
-                mainActivity.slideAndReturn(mainActivity.card7, mainActivity.scaleX, mainActivity.slotSevenY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card7, mainActivity.card7ScreenX, mainActivity.card7ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
                 mainActivity.dealtCard = mainActivity.card7;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(6);
                 mainActivity.firstCardValue = 6;
@@ -124,12 +123,12 @@ public class SecondSlotClickListener implements View.OnClickListener {
                         0, 180f);
                 mTranslateX.setDuration(500);
                 ObjectAnimator mTranslateX2 = ObjectAnimator.ofFloat(mainActivity.card7, "x",
-                        mainActivity.scaleX, mainActivity.startX - mainActivity.cardSizeA);
+                        mainActivity.card7ScreenX, mainActivity.startX - mainActivity.cardSizeA);
                 mTranslateX2.setDuration(500);
                 // Records this player's slot 6 card under userOneName.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(6));
                 ObjectAnimator mTranslateY = ObjectAnimator.ofFloat(mainActivity.card7, "y",
-                        mainActivity.slotSevenY, mainActivity.startY + 60);
+                        mainActivity.card7ScreenY, mainActivity.startY + 60);
                 mTranslateY.setDuration(500);
                 rotate.play(mTranslateX).with(mTranslateX2).with(mTranslateY);
                 rotate.start();

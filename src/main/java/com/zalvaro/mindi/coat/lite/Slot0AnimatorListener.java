@@ -26,7 +26,7 @@ public class Slot0AnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // cardsFlipped counts the cards played in the current trick. The first card played fixes
-        // firstPlayedCard, and the fourth one schedules the reset.
+        // selectedIndex, and the fourth one schedules the reset.
         clickListener.owner.cardsFlipped++;
         clickListener.owner.cardImageView.setVisibility(View.VISIBLE);
         clickListener.owner.cardImageView.bringToFront();
@@ -36,7 +36,7 @@ public class Slot0AnimatorListener implements Animator.AnimatorListener {
         clickListener.owner.cardImageView.setRotation(180f);
         clickListener.owner.card1.setVisibility(View.GONE);
         if(clickListener.owner.cardsFlipped == 1) {
-            clickListener.owner.firstPlayedCard = clickListener.owner.deckOrder.get(0);
+            clickListener.owner.selectedIndex = clickListener.owner.deckOrder.get(0);
         } else if (clickListener.owner.cardsFlipped == 4) {
             // The wait before clearing the trick is 1 s, or 2 s when selectNow is set.
             int wait = 1000;

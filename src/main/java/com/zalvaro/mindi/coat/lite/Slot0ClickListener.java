@@ -55,8 +55,8 @@ public class Slot0ClickListener implements View.OnClickListener {
                 });
                 // This clears slot 1's counter so that its next tap counts as a first tap again.
                 owner.slot1Taps = 0;
-                owner.flagM = 0; owner.flagN = 0; owner.flagO = 0; owner.flagP = 0; owner.flagQ = 0;
-                owner.flagR = 0; owner.flagS = 0; owner.flagT = 0; owner.flagU = 0; owner.flagV = 0; owner.flagW = 0;
+                owner.slotTwoClicks = 0; owner.slotThreeClicks = 0; owner.slotFourClicks = 0; owner.card6TapCount = 0; owner.card7TapCount = 0;
+                owner.slot7Clicks = 0; owner.slot8Clicks = 0; owner.slot9Clicks = 0; owner.slotTenClicks = 0; owner.slotElevenClicks = 0; owner.clickCount = 0;
             }
             // play card sound
             if (GameUtils.isSoundOn(owner.getApplicationContext())) {
@@ -98,10 +98,10 @@ public class Slot0ClickListener implements View.OnClickListener {
             // When slideBack is set, owner moves the card and flips it. The local flip animation,
             // the listener chain and the opponent UI changes below are all skipped.
             if (slideBack) {
-                owner.slideAndReturn(owner.card1, owner.slotOneX, owner.cardOffset, owner.slideTargetX, owner.slideTargetY);
+                owner.slideAndReturn(owner.card1, owner.card1ScreenX, owner.card1ScreenY, owner.spinEndX, owner.spinEndY);
                 // firstCardValue is 0 here, matching the slot index. flipCards receives the slot
                 // number counted from 1.
-                owner.dealtCard = owner.card1; owner.selectedIndex = owner.deckOrder.get(0); owner.firstCardValue = 0;
+                owner.dealtCard = owner.card1; owner.lastSelected = owner.deckOrder.get(0); owner.firstCardValue = 0;
                 owner.flipCards(1);
             } else {
                 if (GameUtils.isSoundOn(owner.getApplicationContext())) {
@@ -115,12 +115,12 @@ public class Slot0ClickListener implements View.OnClickListener {
                 rotation.setDuration(500);
                 // The card travels from its slot to one card width left of startX, and 60 pixels
                 // below startY. It also turns 180 degrees over the same 500 ms.
-                ObjectAnimator slide = ObjectAnimator.ofFloat(owner.card1, "x", owner.slotOneX, owner.startX - owner.cardSizeA);
+                ObjectAnimator slide = ObjectAnimator.ofFloat(owner.card1, "x", owner.card1ScreenX, owner.startX - owner.cardSizeA);
                 slide.setDuration(500);
                 // The played card value is recorded under the user's name before the animation
                 // ends.
                 owner.cardCounts.put(owner.userOneName, owner.deckOrder.get(0));
-                ObjectAnimator slideY = ObjectAnimator.ofFloat(owner.card1, "y", owner.cardOffset, owner.startY + 60f);
+                ObjectAnimator slideY = ObjectAnimator.ofFloat(owner.card1, "y", owner.card1ScreenY, owner.startY + 60f);
                 slideY.setDuration(500);
                 animatorSet.play(rotation).with(slide).with(slideY);
                 animatorSet.start();

@@ -20,7 +20,7 @@ public class Slot1AnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // The first card played sets firstPlayedCard, and the fourth one schedules clearing of the
+        // The first card played sets selectedIndex, and the fourth one schedules clearing of the
         // trick.
         clickListener.owner.cardsFlipped++;
         clickListener.owner.cardImageView.setVisibility(View.VISIBLE);
@@ -30,7 +30,7 @@ public class Slot1AnimatorListener implements Animator.AnimatorListener {
         clickListener.owner.cardImageView.setRotation(180f);
         clickListener.owner.card2.setVisibility(View.GONE);
         if(clickListener.owner.cardsFlipped == 1) {
-            clickListener.owner.firstPlayedCard = clickListener.owner.deckOrder.get(1);
+            clickListener.owner.selectedIndex = clickListener.owner.deckOrder.get(1);
         } else if (clickListener.owner.cardsFlipped == 4) {
             // The wait is 1 s, or 2 s when selectNow is set, before the trick is cleared.
             int wait = 1000;

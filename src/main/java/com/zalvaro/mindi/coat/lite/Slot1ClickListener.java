@@ -55,8 +55,8 @@ public class Slot1ClickListener implements View.OnClickListener {
                 });
                 // This clears slot 0's counter so that its next tap counts as a first tap again.
                 owner.cardsLeft = 0;
-                owner.flagM = 0; owner.flagN = 0; owner.flagO = 0; owner.flagP = 0; owner.flagQ = 0;
-                owner.flagR = 0; owner.flagS = 0; owner.flagT = 0; owner.flagU = 0; owner.flagV = 0; owner.flagW = 0;
+                owner.slotTwoClicks = 0; owner.slotThreeClicks = 0; owner.slotFourClicks = 0; owner.card6TapCount = 0; owner.card7TapCount = 0;
+                owner.slot7Clicks = 0; owner.slot8Clicks = 0; owner.slot9Clicks = 0; owner.slotTenClicks = 0; owner.slotElevenClicks = 0; owner.clickCount = 0;
             }
             if (GameUtils.isSoundOn(owner.getApplicationContext())) {
                 MainActivity.playCardSound(owner);
@@ -95,9 +95,9 @@ public class Slot1ClickListener implements View.OnClickListener {
             // When slideBack is set, owner moves the card and flips it. The local flip, the
             // listener and the seat handoff are skipped.
             if (slideBack) {
-                owner.slideAndReturn(owner.card2, owner.slotTwoX, owner.slotTwoY, owner.slideTargetX, owner.slideTargetY);
+                owner.slideAndReturn(owner.card2, owner.card2ScreenX, owner.card2ScreenY, owner.spinEndX, owner.spinEndY);
                 // firstCardValue is 1, matching the slot index. flipCards receives 2.
-                owner.dealtCard = owner.card2; owner.selectedIndex = owner.deckOrder.get(1); owner.firstCardValue = 1;
+                owner.dealtCard = owner.card2; owner.lastSelected = owner.deckOrder.get(1); owner.firstCardValue = 1;
                 owner.flipCards(2);
             } else {
                 if (GameUtils.isSoundOn(owner.getApplicationContext())) {
@@ -108,13 +108,13 @@ public class Slot1ClickListener implements View.OnClickListener {
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(owner.card2, "rotation", 0f, 180f);
                 rotation.setDuration(500);
                 // The slide ends one card width left of startX and 60 pixels below startY. It
-                // starts at slotTwoX and slotTwoY.
-                ObjectAnimator slide = ObjectAnimator.ofFloat(owner.card2, "x", owner.slotTwoX, owner.startX - owner.cardSizeA);
+                // starts at card2ScreenX and card2ScreenY.
+                ObjectAnimator slide = ObjectAnimator.ofFloat(owner.card2, "x", owner.card2ScreenX, owner.startX - owner.cardSizeA);
                 slide.setDuration(500);
                 owner.cardCounts.put(owner.userOneName, owner.deckOrder.get(1));
                 // The Y slide has the end listener attached and also sets how long it takes until
                 // the card is removed.
-                ObjectAnimator slideY = ObjectAnimator.ofFloat(owner.card2, "y", owner.slotTwoY, owner.startY + 60f);
+                ObjectAnimator slideY = ObjectAnimator.ofFloat(owner.card2, "y", owner.card2ScreenY, owner.startY + 60f);
                 slideY.setDuration(500);
                 animatorSet.play(rotation).with(slide).with(slideY);
                 animatorSet.start();

@@ -20,29 +20,29 @@ public class Slot2AnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // The first card played sets firstPlayedCard, and the fourth schedules the reset.
-        clickListener.owner.cardsFlipped++;
-        clickListener.owner.cardImageView.setVisibility(View.VISIBLE);
-        clickListener.owner.cardImageView.bringToFront();
+        // The first card played sets selectedIndex, and the fourth schedules the reset.
+        clickListener.mainActivity.cardsFlipped++;
+        clickListener.mainActivity.cardImageView.setVisibility(View.VISIBLE);
+        clickListener.mainActivity.cardImageView.bringToFront();
         // bgResources index 2 holds slot 2's face image, rotated 180 degrees to match the turned
         // card.
-        clickListener.owner.cardImageView.setImageResource(clickListener.owner.bgResources.get(2));
-        clickListener.owner.cardImageView.setRotation(180f);
-        clickListener.owner.card3.setVisibility(View.GONE);
-        if(clickListener.owner.cardsFlipped == 1) {
-            clickListener.owner.firstPlayedCard = clickListener.owner.deckOrder.get(2);
-        } else if (clickListener.owner.cardsFlipped == 4) {
-            // The wait is 1 s, or 2 s when selectNow is set, before the trick is cleared.
+        clickListener.mainActivity.cardImageView.setImageResource(clickListener.mainActivity.bgResources.get(2));
+        clickListener.mainActivity.cardImageView.setRotation(180f);
+        clickListener.mainActivity.card3.setVisibility(View.GONE);
+        if(clickListener.mainActivity.cardsFlipped == 1) {
+            clickListener.mainActivity.selectedIndex = clickListener.mainActivity.deckOrder.get(2);
+        } else if (clickListener.mainActivity.cardsFlipped == 4) {
+            // The wait is 1 s, or 2 s when selectFirst is set, before the trick is cleared.
             int wait = 1000;
-            if (clickListener.selectNow) {
+            if (clickListener.selectFirst) {
                 wait = 2000;
             }
                Handler handler = new Handler();
                 Runnable r = new Slot2ResetRunnable(this);
                 handler.postDelayed(r, wait);
         }
-        // -1 marks slot 2 as empty. This runs after firstPlayedCard has already been read.
-        clickListener.owner.deckOrder.set(2, -1);   // remove card from deck
+        // -1 marks slot 2 as empty. This runs after selectedIndex has already been read.
+        clickListener.mainActivity.deckOrder.set(2, -1);   // remove card from deck
     }
 
     @Override

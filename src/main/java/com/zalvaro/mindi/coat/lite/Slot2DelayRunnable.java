@@ -12,6 +12,6 @@ public class Slot2DelayRunnable implements Runnable {
     public void run() {
         // This reads deckOrder index 2 when it runs, so it can see -1 if that card's end handler
         // has already run.
-        clickListener.owner.playRound(clickListener.owner.deckOrder.get(2), false);
+        clickListener.mainActivity.playRound(clickListener.mainActivity.deckOrder.get(2), false);
     }
 }

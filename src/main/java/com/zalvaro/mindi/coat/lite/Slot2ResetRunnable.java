@@ -11,7 +11,7 @@ public class Slot2ResetRunnable implements Runnable {   // resets the played-car
     @Override
     public void run() {
         // The count is zeroed before animateRoundEnd so that the next trick counts from 1.
-        animatorListener.clickListener.owner.cardsFlipped = 0;
-        animatorListener.clickListener.owner.animateRoundEnd();
+        animatorListener.clickListener.mainActivity.cardsFlipped = 0;
+        animatorListener.clickListener.mainActivity.animateRoundEnd();
     }
 }

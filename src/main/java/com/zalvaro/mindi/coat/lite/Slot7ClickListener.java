@@ -29,10 +29,10 @@ public class Slot7ClickListener implements View.OnClickListener {
         mainActivity.slot7Clicks++;
         // The first tap lifts the card, the second tap plays it
         if (mainActivity.slot7Clicks == 1) {
-            if (mainActivity.lastCardView != null) {
+            if (mainActivity.previousCard != null) {
                 // Both end values are 0, so this snaps the earlier raised card back to its resting
                 // height rather than animating it.
-                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(mainActivity.lastCardView, "translationY", new float[]{0.0f, 0.0f});
+                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(mainActivity.previousCard, "translationY", new float[]{0.0f, 0.0f});
                 objectAnimatorY.setDuration(300);
                 objectAnimatorY.start();
                 objectAnimatorY.addListener(new Animator.AnimatorListener() {
@@ -51,17 +51,17 @@ public class Slot7ClickListener implements View.OnClickListener {
                 // Clears the other slots' tap counts and the shared counters, so switching to
                 // another card always needs two fresh taps there.
                 mainActivity.cardsLeft = 0;
-                mainActivity.counterM = 0;
-                mainActivity.counterN = 0;
-                mainActivity.counterO = 0;
-                mainActivity.counterP = 0;
-                mainActivity.counterQ = 0;
-                mainActivity.counterL = 0;
+                mainActivity.slotTwoClicks = 0;
+                mainActivity.slotThreeClicks = 0;
+                mainActivity.slotFourClicks = 0;
+                mainActivity.card6TapCount = 0;
+                mainActivity.card7TapCount = 0;
+                mainActivity.slot1Taps = 0;
                 mainActivity.slot8Clicks = 0;
                 mainActivity.slot9Clicks = 0;
-                mainActivity.counterU = 0;
-                mainActivity.counterV = 0;
-                mainActivity.counterW = 0;
+                mainActivity.slotTenClicks = 0;
+                mainActivity.slotElevenClicks = 0;
+                mainActivity.clickCount = 0;
             }
             if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
@@ -84,7 +84,7 @@ public class Slot7ClickListener implements View.OnClickListener {
                 }
             });
         }
-        // Only the exact second tap plays the card. Third and later taps only update lastCardView
+        // Only the exact second tap plays the card. Third and later taps only update previousCard
         // below, because nothing resets slot7Clicks here.
         if (mainActivity.slot7Clicks == 2) {
             // Locks every other card so no second card is played while this one animates.
@@ -95,9 +95,7 @@ public class Slot7ClickListener implements View.OnClickListener {
                 mainActivity.selectCard(i);
             }
             if (slideBack) {
-                // The vertical start uses cardSpacing here, where the other slots pass their own
-                // slot Y.
-                mainActivity.slideAndReturn(mainActivity.card8, mainActivity.slotEightX, mainActivity.cardSpacing, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card8, mainActivity.card8ScreenX, mainActivity.card8ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
                 mainActivity.dealtCard = mainActivity.card8;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(7);
                 // Records the slot index 7 alongside the card value in lastSelected.
@@ -113,18 +111,18 @@ public class Slot7ClickListener implements View.OnClickListener {
                 ObjectAnimator cardRotate = ObjectAnimator.ofFloat(mainActivity.card8, "rotation", new float[]{0.0f, 180.0f}).setDuration(500);
                 // Slides from the slot's x to startX minus cardSizeA, which is the table spot for
                 // this player's card.
-                ObjectAnimator cardSlideHorizontal = ObjectAnimator.ofFloat(mainActivity.card8, "x", new float[]{mainActivity.slotEightX, mainActivity.startX - mainActivity.cardSizeA}).setDuration(500);
+                ObjectAnimator cardSlideHorizontal = ObjectAnimator.ofFloat(mainActivity.card8, "x", new float[]{mainActivity.card8ScreenX, mainActivity.startX - mainActivity.cardSizeA}).setDuration(500);
                 // Records the played card value under userOneName before the animation finishes.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(7));
                 // Lands 60 pixels below startY, and the 180 degree spin runs with it over the same
                 // 500 ms.
-                ObjectAnimator cardSlideVertical = ObjectAnimator.ofFloat(mainActivity.card8, "y", new float[]{mainActivity.cardSpacing, mainActivity.startY + 60.0f}).setDuration(500);
+                ObjectAnimator cardSlideVertical = ObjectAnimator.ofFloat(mainActivity.card8, "y", new float[]{mainActivity.card8ScreenY, mainActivity.startY + 60.0f}).setDuration(500);
                 cardGatherSet.play(cardRotate).with(cardSlideHorizontal).with(cardSlideVertical);
                 cardGatherSet.start();
                 mainActivity.deckImage = mainActivity.card8;
                 // Cleared so the next first tap elsewhere does not try to lower this card, which
                 // has left the hand.
-                mainActivity.lastCardView = null;
+                mainActivity.previousCard = null;
                 mainActivity.card8.setOnTouchListener(null);
                 // Outside phase 2, hands the turn to the next seat. It shows computer two's active
                 // highlight, clears the deal animations A through F on the other seats, and
@@ -172,6 +170,6 @@ public class Slot7ClickListener implements View.OnClickListener {
         }
         // Runs on every tap, including after the card is played, which overwrites the null set
         // above.
-        mainActivity.lastCardView = mainActivity.card8;
+        mainActivity.previousCard = mainActivity.card8;
     }
 }

@@ -29,10 +29,10 @@ public class Slot9ClickListener implements View.OnClickListener {
         mainActivity.slot9Clicks++;
         // The first tap lifts the card, the second tap plays it
         if (mainActivity.slot9Clicks == 1) {
-            if (mainActivity.lastCardView != null) {
+            if (mainActivity.previousCard != null) {
                 // Both end values are 0, so this snaps the earlier raised card back to its resting
                 // height rather than animating it.
-                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(mainActivity.lastCardView, "translationY", new float[]{0.0f, 0.0f});
+                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(mainActivity.previousCard, "translationY", new float[]{0.0f, 0.0f});
                 objectAnimatorY.setDuration(300);
                 objectAnimatorY.start();
                 objectAnimatorY.addListener(new Animator.AnimatorListener() {
@@ -51,17 +51,17 @@ public class Slot9ClickListener implements View.OnClickListener {
                 // Clears the other slots' tap counts and the shared counters, so switching to
                 // another card always needs two fresh taps there.
                 mainActivity.cardsLeft = 0;
-                mainActivity.counterM = 0;
-                mainActivity.counterN = 0;
-                mainActivity.counterO = 0;
-                mainActivity.counterP = 0;
-                mainActivity.counterQ = 0;
+                mainActivity.slotTwoClicks = 0;
+                mainActivity.slotThreeClicks = 0;
+                mainActivity.slotFourClicks = 0;
+                mainActivity.card6TapCount = 0;
+                mainActivity.card7TapCount = 0;
                 mainActivity.slot7Clicks = 0;
                 mainActivity.slot8Clicks = 0;
-                mainActivity.counterL = 0;
-                mainActivity.counterU = 0;
-                mainActivity.counterV = 0;
-                mainActivity.counterW = 0;
+                mainActivity.slot1Taps = 0;
+                mainActivity.slotTenClicks = 0;
+                mainActivity.slotElevenClicks = 0;
+                mainActivity.clickCount = 0;
             }
             if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
                 MainActivity.playCardSound(mainActivity);
@@ -84,7 +84,7 @@ public class Slot9ClickListener implements View.OnClickListener {
                 }
             });
         }
-        // Only the exact second tap plays the card. Later taps only update lastCardView below.
+        // Only the exact second tap plays the card. Later taps only update previousCard below.
         if (mainActivity.slot9Clicks == 2) {
             // Locks every other card so no second card is played while this one animates.
             mainActivity.disableCardsExcept(mainActivity.card10);
@@ -94,7 +94,7 @@ public class Slot9ClickListener implements View.OnClickListener {
                 mainActivity.selectCard(i);
             }
             if (slideBack) {
-                mainActivity.slideAndReturn(mainActivity.card10, mainActivity.slotTenX, mainActivity.slotTenY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card10, mainActivity.card10ScreenX, mainActivity.card10ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
                 mainActivity.dealtCard = mainActivity.card10;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(9);
                 // Records the slot index 9 alongside the card value in lastSelected.
@@ -108,20 +108,20 @@ public class Slot9ClickListener implements View.OnClickListener {
                 mainActivity.card10.bringToFront();
                 AnimatorSet cardGatherSet = new AnimatorSet();
                 ObjectAnimator cardRotate = ObjectAnimator.ofFloat(mainActivity.card10, "rotation", new float[]{0.0f, 180.0f}).setDuration(500);
-                // Slides from slotTenX to startX minus cardSizeA, which is the table spot for this
+                // Slides from card10ScreenX to startX minus cardSizeA, which is the table spot for this
                 // player's card.
-                ObjectAnimator cardSlideHorizontal = ObjectAnimator.ofFloat(mainActivity.card10, "x", new float[]{mainActivity.slotTenX, mainActivity.startX - mainActivity.cardSizeA}).setDuration(500);
+                ObjectAnimator cardSlideHorizontal = ObjectAnimator.ofFloat(mainActivity.card10, "x", new float[]{mainActivity.card10ScreenX, mainActivity.startX - mainActivity.cardSizeA}).setDuration(500);
                 // Records the played card value under userOneName before the animation finishes.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(9));
                 // Lands 60 pixels below startY, and the 180 degree spin runs with it over the same
                 // 500 ms.
-                ObjectAnimator cardSlideVertical = ObjectAnimator.ofFloat(mainActivity.card10, "y", new float[]{mainActivity.slotTenY, mainActivity.startY + 60.0f}).setDuration(500);
+                ObjectAnimator cardSlideVertical = ObjectAnimator.ofFloat(mainActivity.card10, "y", new float[]{mainActivity.card10ScreenY, mainActivity.startY + 60.0f}).setDuration(500);
                 cardGatherSet.play(cardRotate).with(cardSlideHorizontal).with(cardSlideVertical);
                 cardGatherSet.start();
                 mainActivity.deckImage = mainActivity.card10;
                 // Cleared so the next first tap elsewhere does not try to lower this card, which
                 // has left the hand.
-                mainActivity.lastCardView = null;
+                mainActivity.previousCard = null;
                 mainActivity.card10.setOnTouchListener(null);
                 // Outside phase 2, hands the turn to the next seat. It shows computer two's
                 // highlight, clears the deal animations A through F, and schedules playRound one
@@ -169,6 +169,6 @@ public class Slot9ClickListener implements View.OnClickListener {
         }
         // Runs on every tap, including after the card is played, which overwrites the null set
         // above.
-        mainActivity.lastCardView = mainActivity.card10;
+        mainActivity.previousCard = mainActivity.card10;
     }
 }

@@ -30,10 +30,10 @@ public class SlotElevenClickListener implements View.OnClickListener {
         // On the first tap, the previous card is dropped and the shared counters are reset,
         // including slotTenClicks, so slot ten has to start again.
         if(mainActivity.slotElevenClicks == 1) {
-            if (mainActivity.previousImage != null) {
+            if (mainActivity.previousCard != null) {
                 // Both ends of this animation are 0f, so the previous card's lift is snapped back
                 // to zero.
-                ObjectAnimator previousAnimator = ObjectAnimator.ofFloat(mainActivity.previousImage, "translationY", 0f, 0f);
+                ObjectAnimator previousAnimator = ObjectAnimator.ofFloat(mainActivity.previousCard, "translationY", 0f, 0f);
                 previousAnimator.setDuration(300); // Animation duration in ms
                 previousAnimator.start();
                 previousAnimator.addListener(new Animator.AnimatorListener() {
@@ -55,19 +55,19 @@ public class SlotElevenClickListener implements View.OnClickListener {
                 });
 
                 mainActivity.cardsLeft = 0;
-                mainActivity.tallyM = 0;
-                mainActivity.tallyN = 0;
-                mainActivity.tallyO = 0;
-                mainActivity.tallyP = 0;
-                mainActivity.tallyQ = 0;
-                mainActivity.tallyR = 0;
-                mainActivity.tallyS = 0;
-                mainActivity.tallyT = 0;
+                mainActivity.slotTwoClicks = 0;
+                mainActivity.slotThreeClicks = 0;
+                mainActivity.slotFourClicks = 0;
+                mainActivity.card6TapCount = 0;
+                mainActivity.card7TapCount = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.slot9Clicks = 0;
 
                 // slotElevenClicks is not reset here, so it stays at 1 for the next tap.
                 mainActivity.slotTenClicks = 0;
-                mainActivity.tallyL = 0;
-                mainActivity.tallyW = 0;
+                mainActivity.slot1Taps = 0;
+                mainActivity.clickCount = 0;
             }
 
             if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
@@ -111,7 +111,7 @@ public class SlotElevenClickListener implements View.OnClickListener {
             // flipCards(12); otherwise it slides into the player's pile.
             if (slideToTarget) {
                 // Use slideAndReturn to move the card and return it
-                mainActivity.slideAndReturn(mainActivity.card12, mainActivity.slotTwelveX, mainActivity.slotTwelveY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card12, mainActivity.card12ScreenX, mainActivity.card12ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
 
                 mainActivity.dealtCard = mainActivity.card12;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(11);
@@ -130,12 +130,12 @@ public class SlotElevenClickListener implements View.OnClickListener {
 
                 // The card moves from its slot to cardSizeA left of startX, and to 60 below
                 // startY.
-                ObjectAnimator x = ObjectAnimator.ofFloat(mainActivity.card12, "x", mainActivity.slotTwelveX, mainActivity.startX - mainActivity.cardSizeA);
+                ObjectAnimator x = ObjectAnimator.ofFloat(mainActivity.card12, "x", mainActivity.card12ScreenX, mainActivity.startX - mainActivity.cardSizeA);
                 x.setDuration(500);
                 // deckOrder.get(11) is recorded before flip-end overwrites that slot with -1.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(11));
 
-                ObjectAnimator y = ObjectAnimator.ofFloat(mainActivity.card12, "y", mainActivity.slotTwelveY, mainActivity.startY + 60);
+                ObjectAnimator y = ObjectAnimator.ofFloat(mainActivity.card12, "y", mainActivity.card12ScreenY, mainActivity.startY + 60);
                 y.setDuration(500);
 
                 slideDown.play(o).with(x).with(y);
@@ -143,9 +143,9 @@ public class SlotElevenClickListener implements View.OnClickListener {
 
                 mainActivity.deckImage = mainActivity.card12;
 
-                // previousImage is cleared so that a later first tap does not try to drop this
+                // previousCard is cleared so that a later first tap does not try to drop this
                 // card; the last line of the method sets it again.
-                mainActivity.previousImage = null;
+                mainActivity.previousCard = null;
                 mainActivity.card12.setOnTouchListener(null);
 
                 // The turn indicators and deal animations are switched only outside phase 2.
@@ -202,7 +202,7 @@ public class SlotElevenClickListener implements View.OnClickListener {
             }
         }
         // This runs on every tap, overwriting the null set in the play branch.
-        mainActivity.previousImage = mainActivity.card12;
+        mainActivity.previousCard = mainActivity.card12;
     }
 
 

@@ -13,6 +13,6 @@ public class SlotElevenDelayedRunnable implements Runnable {
     @Override
     public void run() {
         // This reads deck index 11 when it runs, which may be after flip-end has set it to -1.
-        clickListener.mainActivity.d(clickListener.mainActivity.deckOrder.get(11), false);
+        clickListener.mainActivity.playRound(clickListener.mainActivity.deckOrder.get(11), false);
     }
 }

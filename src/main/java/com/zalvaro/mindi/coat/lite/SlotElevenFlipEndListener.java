@@ -30,7 +30,7 @@ public class SlotElevenFlipEndListener implements Animator.AnimatorListener {
             clickListener.mainActivity.selectedIndex = clickListener.mainActivity.deckOrder.get(11);
         }
 
-        // If 4 cards have been flipped, call c
+        // If 4 cards have been flipped, call animateRoundEnd
         if (clickListener.mainActivity.cardsFlipped == 4) {
             // The fourth flip schedules the reset after 2000 ms when longDelay is set, otherwise
             // after 1000 ms.

@@ -38,10 +38,10 @@ public class SlotFourClickListener implements View.OnClickListener {
         if (mainActivity.slotFourClicks == 1) {
             // A card raised by another slot goes back down, and all other slot counts are zeroed.
             // Slot four's count stays at 1.
-            if (mainActivity.raisedCard != null) {
+            if (mainActivity.previousCard != null) {
 
                 // Both the start and end values are 0, so this snaps translationY back to 0.
-                ObjectAnimator moveDown = ObjectAnimator.ofFloat(mainActivity.raisedCard, "translationY", 0, 0);
+                ObjectAnimator moveDown = ObjectAnimator.ofFloat(mainActivity.previousCard, "translationY", 0, 0);
                 moveDown.setDuration(300);
                 moveDown.start();
                 moveDown.addListener(new Animator.AnimatorListener() {
@@ -64,17 +64,17 @@ public class SlotFourClickListener implements View.OnClickListener {
                 });
 
                 mainActivity.cardsLeft = 0;
-                mainActivity.slotOneClicks = 0;
+                mainActivity.slot1Taps = 0;
                 mainActivity.slotTwoClicks = 0;
                 mainActivity.slotThreeClicks = 0;
-                mainActivity.slotFiveClicks = 0;
-                mainActivity.slotSixClicks = 0;
-                mainActivity.slotSevenClicks = 0;
-                mainActivity.slotEightClicks = 0;
-                mainActivity.slotNineClicks = 0;
+                mainActivity.card6TapCount = 0;
+                mainActivity.card7TapCount = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.slot9Clicks = 0;
                 mainActivity.slotTenClicks = 0;
                 mainActivity.slotElevenClicks = 0;
-                mainActivity.slotTwelveClicks = 0;
+                mainActivity.clickCount = 0;
 
             }
 
@@ -118,7 +118,7 @@ public class SlotFourClickListener implements View.OnClickListener {
             if (slideReturn) {
                 // The slideReturn path uses slideAndReturn and flipCards. No
                 // SlotFourAnimationListener is attached, so cardsFlipped does not change here.
-                mainActivity.slideAndReturn(mainActivity.card5, mainActivity.slotFiveX, mainActivity.slotFiveY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card5, mainActivity.card5ScreenX, mainActivity.card5ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
                 mainActivity.dealtCard = mainActivity.card5;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(4);
                 // Stores the deck index 4, not the card value.
@@ -136,21 +136,21 @@ public class SlotFourClickListener implements View.OnClickListener {
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(mainActivity.card5, "rotation", 0f, 180f);
                 rotation.setDuration(500);
 
-                ObjectAnimator translateX = ObjectAnimator.ofFloat(mainActivity.card5, "x", mainActivity.slotFiveX, mainActivity.startX - mainActivity.cardSizeA);
+                ObjectAnimator translateX = ObjectAnimator.ofFloat(mainActivity.card5, "x", mainActivity.card5ScreenX, mainActivity.startX - mainActivity.cardSizeA);
                 translateX.setDuration(500);
                 // The played value is stored under userOneName, replacing any earlier entry.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(4));
 
 
-                ObjectAnimator translateY = ObjectAnimator.ofFloat(mainActivity.card5, "y", mainActivity.slotFiveY, mainActivity.startY + 60f);
+                ObjectAnimator translateY = ObjectAnimator.ofFloat(mainActivity.card5, "y", mainActivity.card5ScreenY, mainActivity.startY + 60f);
                 translateY.setDuration(500);
 
                 // All three animators run together for 500 ms.
                 animatorSet.play(rotation).with(translateX).with(translateY);
                 animatorSet.start();
                 mainActivity.deckImage = mainActivity.card5;
-                // Clearing raisedCard stops the next first click from lowering this played card.
-                mainActivity.raisedCard = null;
+                // Clearing previousCard stops the next first click from lowering this played card.
+                mainActivity.previousCard = null;
                 mainActivity.card5.setOnTouchListener(null);
                 // Outside phase 2, control passes to computer two and playRound is scheduled.
                 if (mainActivity.phase != 2) {
@@ -199,7 +199,7 @@ public class SlotFourClickListener implements View.OnClickListener {
             }
 
         }
-        // This runs on every click, so card5 becomes raisedCard again even right after a play.
-        mainActivity.raisedCard = mainActivity.card5;
+        // This runs on every click, so card5 becomes previousCard again even right after a play.
+        mainActivity.previousCard = mainActivity.card5;
     }
 }

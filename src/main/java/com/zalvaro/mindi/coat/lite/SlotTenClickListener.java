@@ -31,10 +31,10 @@ public class SlotTenClickListener implements View.OnClickListener {
         // On the first tap, a raised card from another slot is animated back and the shared
         // counters are cleared, so the other slot needs two fresh taps.
         if(mainActivity.slotTenClicks == 1) {
-            if (mainActivity.previousImage != null) {
+            if (mainActivity.previousCard != null) {
                 // Both ends of this animation are 0f, so the previous card's lift is snapped back
                 // to zero.
-                ObjectAnimator previousAnimator = ObjectAnimator.ofFloat(mainActivity.previousImage, "translationY", 0f, 0f);
+                ObjectAnimator previousAnimator = ObjectAnimator.ofFloat(mainActivity.previousCard, "translationY", 0f, 0f);
                 previousAnimator.setDuration(300); // Animation duration in ms
                 previousAnimator.start();
                 previousAnimator.addListener(new Animator.AnimatorListener() {
@@ -49,20 +49,20 @@ public class SlotTenClickListener implements View.OnClickListener {
                 });
 
                 mainActivity.cardsLeft = 0;
-                mainActivity.tallyM = 0;
-                mainActivity.tallyN = 0;
-                mainActivity.tallyO = 0;
-                mainActivity.tallyP = 0;
-                mainActivity.tallyQ = 0;
-                mainActivity.tallyR = 0;
-                mainActivity.tallyS = 0;
-                mainActivity.tallyT = 0;
+                mainActivity.slotTwoClicks = 0;
+                mainActivity.slotThreeClicks = 0;
+                mainActivity.slotFourClicks = 0;
+                mainActivity.card6TapCount = 0;
+                mainActivity.card7TapCount = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.slot9Clicks = 0;
 
-                mainActivity.tallyL = 0;
+                mainActivity.slot1Taps = 0;
                 // The other slot's click count is reset here, but this slot's own count is kept at
                 // 1 so the next tap reaches 2.
                 mainActivity.slotElevenClicks = 0;
-                mainActivity.tallyW = 0;
+                mainActivity.clickCount = 0;
             }
 
             if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
@@ -100,7 +100,7 @@ public class SlotTenClickListener implements View.OnClickListener {
             // flipCards(11); otherwise it slides down into the player's pile.
             if (slideToTarget) {
                 // Use slideAndReturn to move the card and return it
-                mainActivity.slideAndReturn(mainActivity.card11, mainActivity.slotElevenX, mainActivity.slotElevenY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card11, mainActivity.card11ScreenX, mainActivity.card11ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
 
                 mainActivity.dealtCard = mainActivity.card11;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(10);
@@ -119,13 +119,13 @@ public class SlotTenClickListener implements View.OnClickListener {
 
                 // The x animation runs from the card's slot position to cardSizeA left of startX;
                 // the y animation runs to 60 below startY.
-                ObjectAnimator x = ObjectAnimator.ofFloat(mainActivity.card11, "x", mainActivity.slotElevenX, mainActivity.startX - mainActivity.cardSizeA);
+                ObjectAnimator x = ObjectAnimator.ofFloat(mainActivity.card11, "x", mainActivity.card11ScreenX, mainActivity.startX - mainActivity.cardSizeA);
                 x.setDuration(500);
                 // deckOrder.get(10) is recorded for userOneName here, before flip-end sets that
                 // slot to -1.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(10));
 
-                ObjectAnimator y = ObjectAnimator.ofFloat(mainActivity.card11, "y", mainActivity.slotElevenY, mainActivity.startY + 60);
+                ObjectAnimator y = ObjectAnimator.ofFloat(mainActivity.card11, "y", mainActivity.card11ScreenY, mainActivity.startY + 60);
                 y.setDuration(500);
 
                 slideDown.play(o).with(x).with(y);
@@ -133,9 +133,9 @@ public class SlotTenClickListener implements View.OnClickListener {
 
                 mainActivity.deckImage = mainActivity.card11;
 
-                // previousImage is cleared so that a later first tap does not try to drop this
+                // previousCard is cleared so that a later first tap does not try to drop this
                 // card; the last line of the method sets it again to card11.
-                mainActivity.previousImage = null;
+                mainActivity.previousCard = null;
                 mainActivity.card11.setOnTouchListener(null);
 
                 // The turn indicators and deal animations are switched only outside phase 2.
@@ -193,9 +193,9 @@ public class SlotTenClickListener implements View.OnClickListener {
             }
 
         }
-        // This runs on every tap, so card11 becomes previousImage even after the play branch has
+        // This runs on every tap, so card11 becomes previousCard even after the play branch has
         // cleared it.
-        mainActivity.previousImage = mainActivity.card11;
+        mainActivity.previousCard = mainActivity.card11;
     }
 
 }

@@ -37,10 +37,10 @@ public class SlotThreeClickListener implements View.OnClickListener {
         if (mainActivity.slotThreeClicks == 1) {
             // A card raised by another slot goes back down, and all other slot counts are zeroed.
             // Slot three's count stays at 1.
-            if (mainActivity.raisedCard != null) {
+            if (mainActivity.previousCard != null) {
 
                 // Both the start and end values are 0, so this snaps translationY back to 0.
-                ObjectAnimator moveDown = ObjectAnimator.ofFloat(mainActivity.raisedCard, "translationY", 0, 0);
+                ObjectAnimator moveDown = ObjectAnimator.ofFloat(mainActivity.previousCard, "translationY", 0, 0);
                 moveDown.setDuration(300);
                 moveDown.start();
                 moveDown.addListener(new Animator.AnimatorListener() {
@@ -63,17 +63,17 @@ public class SlotThreeClickListener implements View.OnClickListener {
                 });
 
                 mainActivity.cardsLeft = 0;
-                mainActivity.slotOneClicks = 0;
+                mainActivity.slot1Taps = 0;
                 mainActivity.slotTwoClicks = 0;
                 mainActivity.slotFourClicks = 0;
-                mainActivity.slotFiveClicks = 0;
-                mainActivity.slotSixClicks = 0;
-                mainActivity.slotSevenClicks = 0;
-                mainActivity.slotEightClicks = 0;
-                mainActivity.slotNineClicks = 0;
+                mainActivity.card6TapCount = 0;
+                mainActivity.card7TapCount = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.slot9Clicks = 0;
                 mainActivity.slotTenClicks = 0;
                 mainActivity.slotElevenClicks = 0;
-                mainActivity.slotTwelveClicks = 0;
+                mainActivity.clickCount = 0;
             }
 
             if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
@@ -118,7 +118,7 @@ public class SlotThreeClickListener implements View.OnClickListener {
             if (slideReturn) {
                 // The slideReturn path uses slideAndReturn and flipCards. No
                 // SlotThreeAnimationListener is attached, so cardsFlipped does not change here.
-                mainActivity.slideAndReturn(mainActivity.card4, mainActivity.slotFourX, mainActivity.slotFourY,  mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card4, mainActivity.card4ScreenX, mainActivity.card4ScreenY,  mainActivity.spinEndX, mainActivity.spinEndY);
                 mainActivity.dealtCard = mainActivity.card4;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(3);
                 // Stores the deck index 3, not the card value.
@@ -136,20 +136,20 @@ public class SlotThreeClickListener implements View.OnClickListener {
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(mainActivity.card4, "rotation", 0f, 180f);
                 rotation.setDuration(500);
 
-                ObjectAnimator translateX = ObjectAnimator.ofFloat(mainActivity.card4, "x", mainActivity.slotFourX, mainActivity.startX - mainActivity.cardSizeA);
+                ObjectAnimator translateX = ObjectAnimator.ofFloat(mainActivity.card4, "x", mainActivity.card4ScreenX, mainActivity.startX - mainActivity.cardSizeA);
                 translateX.setDuration(500);
                 // The played value is stored under userOneName, replacing any earlier entry.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(3));
 
-                ObjectAnimator translateY = ObjectAnimator.ofFloat(mainActivity.card4, "y", mainActivity.slotFourY, mainActivity.startY + 60f);
+                ObjectAnimator translateY = ObjectAnimator.ofFloat(mainActivity.card4, "y", mainActivity.card4ScreenY, mainActivity.startY + 60f);
                 translateY.setDuration(500);
 
                 // All three animators run together for 500 ms.
                 animatorSet.play(rotation).with(translateX).with(translateY);
                 animatorSet.start();
                 mainActivity.deckImage = mainActivity.card4;
-                // Clearing raisedCard stops the next first click from lowering this played card.
-                mainActivity.raisedCard = null;
+                // Clearing previousCard stops the next first click from lowering this played card.
+                mainActivity.previousCard = null;
                 mainActivity.card4.setOnTouchListener(null);
                 // Outside phase 2, control passes to computer two and playRound is scheduled.
                 if (mainActivity.phase != 2) {
@@ -195,7 +195,7 @@ public class SlotThreeClickListener implements View.OnClickListener {
                 translateY.addListener(new SlotThreeAnimationListener(this));
             }
         }
-        // This runs on every click, so card4 becomes raisedCard again even right after a play.
-        mainActivity.raisedCard = mainActivity.card4;
+        // This runs on every click, so card4 becomes previousCard again even right after a play.
+        mainActivity.previousCard = mainActivity.card4;
     }
 }

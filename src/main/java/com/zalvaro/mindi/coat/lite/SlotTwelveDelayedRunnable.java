@@ -13,6 +13,6 @@ public class SlotTwelveDelayedRunnable implements Runnable {
     @Override
     public void run() {
         // This reads deck index 12 when it runs, which may be after flip-end has set it to -1.
-        clickListener.mainActivity.d(clickListener.mainActivity.deckOrder.get(12), false);
+        clickListener.owner.playRound(clickListener.owner.deckOrder.get(12), false);
     }
 }

@@ -17,28 +17,28 @@ public class SlotTwelveFlipEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Increase the counter
-        clickListener.mainActivity.cardsFlipped++;
-        clickListener.mainActivity.cardBottom.setVisibility(View.VISIBLE);
-        clickListener.mainActivity.cardBottom.bringToFront();
-        clickListener.mainActivity.cardBottom.setImageResource(clickListener.mainActivity.bgResources.get(12));
-        clickListener.mainActivity.cardBottom.setRotation(180f);
-        clickListener.mainActivity.card13.setVisibility(View.GONE);
+        clickListener.owner.cardsFlipped++;
+        clickListener.owner.cardBottom.setVisibility(View.VISIBLE);
+        clickListener.owner.cardBottom.bringToFront();
+        clickListener.owner.cardBottom.setImageResource(clickListener.owner.bgResources.get(12));
+        clickListener.owner.cardBottom.setRotation(180f);
+        clickListener.owner.card13.setVisibility(View.GONE);
 
         // Only the first card flipped in a round sets selectedIndex from deck index 12.
-        if(clickListener.mainActivity.cardsFlipped == 1) {
-            clickListener.mainActivity.selectedIndex = clickListener.mainActivity.deckOrder.get(12);
+        if(clickListener.owner.cardsFlipped == 1) {
+            clickListener.owner.selectedIndex = clickListener.owner.deckOrder.get(12);
         }
 
-        // If 4 cards have been flipped, call c
-        if (clickListener.mainActivity.cardsFlipped == 4) {
-            // The fourth flip schedules the reset after 2000 ms when longDelay is set, otherwise
+        // If 4 cards have been flipped, call animateRoundEnd
+        if (clickListener.owner.cardsFlipped == 4) {
+            // The fourth flip schedules the reset after 2000 ms when selectOnClick is set, otherwise
             // after 1000 ms.
-            int delay = clickListener.longDelay ? 2000 : 1000;
+            int delay = clickListener.selectOnClick ? 2000 : 1000;
             new Handler().postDelayed(new SlotTwelveResetRunnable(this), delay);
         }
 
         // The -1 marker is written last, after selectedIndex may have read index 12.
-        clickListener.mainActivity.deckOrder.set(12, -1);
+        clickListener.owner.deckOrder.set(12, -1);
     }
 
     @Override

@@ -12,8 +12,8 @@ public class SlotTwelveResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The counter is zeroed before c() runs, so the next round counts from one.
-        flipListener.clickListener.mainActivity.cardsFlipped = 0;
-        flipListener.clickListener.mainActivity.c();
+        // The counter is zeroed before animateRoundEnd() runs, so the next round counts from one.
+        flipListener.clickListener.owner.cardsFlipped = 0;
+        flipListener.clickListener.owner.animateRoundEnd();
     }
 }

@@ -37,11 +37,11 @@ public class SlotTwoClickListener implements View.OnClickListener {
 
             // A card raised earlier by another slot is put back, and every other slot's count is
             // zeroed. That way the next click on that other slot counts as a first click again.
-            if (mainActivity.raisedCard != null) {
+            if (mainActivity.previousCard != null) {
 
                 // Both the start and end values are 0, so this returns the view to translationY 0
                 // rather than animating down from -50.
-                ObjectAnimator moveDown = ObjectAnimator.ofFloat(mainActivity.raisedCard, "translationY",  0, 0);
+                ObjectAnimator moveDown = ObjectAnimator.ofFloat(mainActivity.previousCard, "translationY",  0, 0);
                 moveDown.setDuration(300);
                 moveDown.start();
                 moveDown.addListener(new Animator.AnimatorListener() {
@@ -65,17 +65,17 @@ public class SlotTwoClickListener implements View.OnClickListener {
 
                 // Slot two's own count is left out of this list because it has just become 1.
                 mainActivity.cardsLeft = 0;
-                mainActivity.slotOneClicks = 0;
+                mainActivity.slot1Taps = 0;
                 mainActivity.slotThreeClicks = 0;
                 mainActivity.slotFourClicks = 0;
-                mainActivity.slotFiveClicks = 0;
-                mainActivity.slotSixClicks = 0;
-                mainActivity.slotSevenClicks = 0;
-                mainActivity.slotEightClicks = 0;
-                mainActivity.slotNineClicks = 0;
+                mainActivity.card6TapCount = 0;
+                mainActivity.card7TapCount = 0;
+                mainActivity.slot7Clicks = 0;
+                mainActivity.slot8Clicks = 0;
+                mainActivity.slot9Clicks = 0;
                 mainActivity.slotTenClicks = 0;
                 mainActivity.slotElevenClicks = 0;
-                mainActivity.slotTwelveClicks = 0;
+                mainActivity.clickCount = 0;
             }
 
             if (GameUtils.isSoundOn(mainActivity.getApplicationContext())) {
@@ -120,9 +120,9 @@ public class SlotTwoClickListener implements View.OnClickListener {
             }
             if (slideReturn) {
                 // The slideReturn path animates through slideAndReturn and flipCards instead of
-                // the rotation set. No SlotTwoAnimationListener is attached, so this path is not
+                // the rotation set. No Slot2AnimatorListener is attached, so this path is not
                 // counted in cardsFlipped.
-                mainActivity.slideAndReturn(mainActivity.card3, mainActivity.slotThreeX, mainActivity.slotThreeY, mainActivity.spinEndX, mainActivity.spinEndY);
+                mainActivity.slideAndReturn(mainActivity.card3, mainActivity.card3ScreenX, mainActivity.card3ScreenY, mainActivity.spinEndX, mainActivity.spinEndY);
                 mainActivity.dealtCard = mainActivity.card3;
                 mainActivity.lastSelected = mainActivity.deckOrder.get(2);
                 // The value stored here is the deck index 2, not the card value.
@@ -141,14 +141,14 @@ public class SlotTwoClickListener implements View.OnClickListener {
                 rotation.setDuration(500);
 
                 // The card moves from its slot x to the pile x, startX minus cardSizeA.
-                ObjectAnimator translateX = ObjectAnimator.ofFloat(mainActivity.card3, "x", mainActivity.slotThreeX, mainActivity.startX - mainActivity.cardSizeA);
+                ObjectAnimator translateX = ObjectAnimator.ofFloat(mainActivity.card3, "x", mainActivity.card3ScreenX, mainActivity.startX - mainActivity.cardSizeA);
                 translateX.setDuration(500);
                 // The value played by userOneName is recorded under that name, replacing any
                 // earlier entry for the same key.
                 mainActivity.cardCounts.put(mainActivity.userOneName, mainActivity.deckOrder.get(2));
 
 
-                ObjectAnimator translateY = ObjectAnimator.ofFloat(mainActivity.card3, "y", mainActivity.slotThreeY, mainActivity.startY + 60f);
+                ObjectAnimator translateY = ObjectAnimator.ofFloat(mainActivity.card3, "y", mainActivity.card3ScreenY, mainActivity.startY + 60f);
                 translateY.setDuration(500);
 
                 // The rotation and both translations share one 500 ms run, so the card turns 180
@@ -158,7 +158,7 @@ public class SlotTwoClickListener implements View.OnClickListener {
                 mainActivity.deckImage = mainActivity.card3;
                 // The raised card is cleared so the next first click does not lower a card that
                 // was already played.
-                mainActivity.raisedCard = null;
+                mainActivity.previousCard = null;
                 // Clearing the touch listener stops further touches on the played card. Its click
                 // listener is left in place.
                 mainActivity.card3.setOnTouchListener(null);
@@ -200,18 +200,18 @@ public class SlotTwoClickListener implements View.OnClickListener {
                     mainActivity.dealAnimD.cancel();
                     mainActivity.dealAnimD.reset();
 // Wait 1 second for the animations to finish
-                    new Handler().postDelayed(new DelayedSlotTwoAction(this), 1000);
+                    new Handler().postDelayed(new Slot2DelayRunnable(this), 1000);
                 }
 
 
                 // The listener is added after start(). This still works because onAnimationEnd
                 // fires later, on the same thread.
-                translateY.addListener(new SlotTwoAnimationListener(this));
+                translateY.addListener(new Slot2AnimatorListener(this));
 
             }
         }
-        // This runs on every click, even after a play that set raisedCard to null. So after a
+        // This runs on every click, even after a play that set previousCard to null. So after a
         // play, card3 becomes the raised card again.
-        mainActivity.raisedCard = mainActivity.card3;
+        mainActivity.previousCard = mainActivity.card3;
     }
 }

@@ -32,8 +32,8 @@ public class ThirdSlotAnimationListener implements Animator.AnimatorListener {
         if (clickListener.mainActivity.cardsFlipped == 1) {
             clickListener.mainActivity.selectedIndex = clickListener.mainActivity.deckOrder.get(7);
         } else if (clickListener.mainActivity.cardsFlipped == 4) {
-            // Auto-select waits 2000 ms, otherwise 1000 ms.
-            int delayMillis = clickListener.autoSelect ? 2000 : 1000;
+            // selectFirst waits 2000 ms, otherwise 1000 ms.
+            int delayMillis = clickListener.selectFirst ? 2000 : 1000;
             new Handler().postDelayed(new ThirdSlotResetRunnable(ThirdSlotAnimationListener.this), delayMillis);
         }
         // Marks slot 7 as used, after selectedIndex has been read.

@@ -15,7 +15,7 @@ import app.common.GameUtils;
  */
 public class ToggleClickListener implements View.OnClickListener
     {
-    private final boolean selectOnClick;
+    final boolean selectOnClick;
     private final boolean dealAnimated;
 
     public ToggleClickListener(MainActivity activity, boolean selectOnClick, boolean dealAnimated)
@@ -25,7 +25,7 @@ public class ToggleClickListener implements View.OnClickListener
         this.dealAnimated = dealAnimated;
         }
 
-    private final MainActivity owner;
+    final MainActivity owner;
 
     @Override
     public void onClick(View v)
@@ -39,11 +39,11 @@ public class ToggleClickListener implements View.OnClickListener
             {
                 // A card already raised by an earlier tap is moved back to translationY 0 before
                 // this one rises.
-                if (owner.lastClicked != null)
+                if (owner.previousCard != null)
                 {
                     // The animation runs from 0 to 0, so the raised card snaps straight back
                     // rather than sliding.
-                    ObjectAnimator anim = ObjectAnimator.ofFloat(owner.lastClicked, "translationY", 0, 0);
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(owner.previousCard, "translationY", 0, 0);
                     anim.setDuration(300);
                     anim.start();
 
@@ -73,19 +73,19 @@ public class ToggleClickListener implements View.OnClickListener
                     // card13's own count is left untouched.
                     owner.cardsLeft        = 0;
 
-                    owner.card3Clicks        = 0;
-                    owner.card4Clicks        = 0;
-                    owner.card5Clicks        = 0;
-                    owner.card6Clicks        = 0;
+                    owner.slotTwoClicks        = 0;
+                    owner.slotThreeClicks        = 0;
+                    owner.slotFourClicks        = 0;
+                    owner.card6TapCount        = 0;
 
-                    owner.card7Clicks        = 0;
-                    owner.card8Clicks        = 0;
-                    owner.card9Clicks        = 0;
-                    owner.card10Clicks        = 0;
+                    owner.card7TapCount        = 0;
+                    owner.slot7Clicks        = 0;
+                    owner.slot8Clicks        = 0;
+                    owner.slot9Clicks        = 0;
 
-                    owner.card11Clicks        = 0;
-                    owner.card12Clicks        = 0;
-                    owner.card2Clicks        = 0;
+                    owner.slotTenClicks        = 0;
+                    owner.slotElevenClicks        = 0;
+                    owner.slot1Taps        = 0;
                 }
 
                 if (GameUtils.isSoundOn(owner.getApplicationContext()))
@@ -141,10 +141,10 @@ public class ToggleClickListener implements View.OnClickListener
                 // card; the else path moves the card itself.
                 if (dealAnimated)
                 {
-                    owner.slideAndReturn(owner.card13, owner.slotThirteenX, owner.slotThirteenY, owner.spinEndX, owner.spinEndY);
+                    owner.slideAndReturn(owner.card13, owner.card13ScreenX, owner.card13ScreenY, owner.spinEndX, owner.spinEndY);
                     owner.dealtCard    = owner.card13;
                     owner.lastSelected = owner.deckOrder.get(12);
-                    owner.lastSelectedIndex = 12;
+                    owner.firstCardValue = 12;
                     owner.flipCards(13);
                 }
                 else
@@ -165,23 +165,23 @@ public class ToggleClickListener implements View.OnClickListener
 
                     // The card lands cardSizeA to the left of startX and 60 pixels below startY,
                     // spinning 180 degrees over the same 500 ms.
-                    ObjectAnimator deckMoveX = ObjectAnimator.ofFloat(owner.card13, "x", owner.slotThirteenX, owner.startX - owner.cardSizeA);
+                    ObjectAnimator deckMoveX = ObjectAnimator.ofFloat(owner.card13, "x", owner.card13ScreenX, owner.startX - owner.cardSizeA);
                     deckMoveX.setDuration(500);
 
                     // The chosen card is recorded under userOneName as the animation starts, not
                     // when it ends.
                     owner.cardCounts.put(owner.userOneName, owner.deckOrder.get(12));
 
-                    ObjectAnimator deckMoveY = ObjectAnimator.ofFloat(owner.card13, "y", owner.slotThirteenY, owner.startY + 60);
+                    ObjectAnimator deckMoveY = ObjectAnimator.ofFloat(owner.card13, "y", owner.card13ScreenY, owner.startY + 60);
                     deckMoveY.setDuration(500);
 
                     spinAnimator.play(deckSpin).with(deckMoveX).with(deckMoveY);
                     spinAnimator.start();
 
                     owner.deckImage = owner.card13;
-                    // Clearing lastClicked here is overwritten by the final assignment of this
+                    // Clearing previousCard here is overwritten by the final assignment of this
                     // method, which sets it back to card13.
-                    owner.lastClicked = null;
+                    owner.previousCard = null;
 
                     // Touch handling is removed so the dealt card cannot be dragged while moving.
                     owner.card13.setOnTouchListener(null);
@@ -229,42 +229,14 @@ public class ToggleClickListener implements View.OnClickListener
                         owner.dealAnimD.cancel();
                         owner.dealAnimD.reset();
 
-                        new Handler().postDelayed(new Runnable()
-                            {
-                            @Override
-                            public void run()
-                                {
-                                }
-                            }, 1000);
+                        new Handler().postDelayed(new SlotTwelveDelayedRunnable(this), 1000);
                     }
 
-                    deckMoveY.addListener(new Animator.AnimatorListener()
-                    {
-                        @Override
-                        public void onAnimationStart(Animator animation)
-                        {
-
-                        }
-
-                        @Override
-                        public void onAnimationEnd(Animator animation)
-                        {
-                        }
-
-                        @Override
-                        public void onAnimationCancel(Animator animation)
-                        {
-                        }
-
-                        @Override
-                        public void onAnimationRepeat(Animator animation)
-                        {
-                        }
-                    });
+                    deckMoveY.addListener(new SlotTwelveFlipEndListener(this));
                 }
             }
 
             // Runs on every tap, so the next first tap on another card knows to lower this one.
-            owner.lastClicked = owner.card13;
+            owner.previousCard = owner.card13;
         }
     }

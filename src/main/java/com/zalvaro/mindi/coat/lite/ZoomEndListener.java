@@ -42,19 +42,19 @@ public class ZoomEndListener implements Animation.AnimationListener
 
             // The view is matched by reference against each card slot; the resulting coordinates
             // are not passed on, only whether a match was found.
-            if      (v == parent.owner.card1 ) { setX = parent.owner.card1X ;  setY = parent.owner.card1Y;  }
-            else if (v == parent.owner.card2 ) { setX = parent.owner.card2X ;  setY = parent.owner.card2Y;  }
-            else if (v == parent.owner.card3 ) { setX = parent.owner.card3X ;  setY = parent.owner.card3Y;  }
-            else if (v == parent.owner.card4 ) { setX = parent.owner.card4X ;  setY = parent.owner.card4Y;  }
-            else if (v == parent.owner.card5 ) { setX = parent.owner.card5X ;  setY = parent.owner.card5Y;  }
-            else if (v == parent.owner.card6 ) { setX = parent.owner.card6X ;  setY = parent.owner.card6Y;  }
-            else if (v == parent.owner.card7 ) { setX = parent.owner.card7X ;  setY = parent.owner.card7Y;  }
-            else if (v == parent.owner.card8 ) { setX = parent.owner.card8X ;  setY = parent.owner.card8Y;  }
-            else if (v == parent.owner.card9 ) { setX = parent.owner.card9X ;  setY = parent.owner.card9Y;  }
-            else if (v == parent.owner.card10) { setX = parent.owner.card10X;  setY = parent.owner.card10Y; }
-            else if (v == parent.owner.card11) { setX = parent.owner.card11X;  setY = parent.owner.sideOffsetY; }
-            else if (v == parent.owner.card12) { setX = parent.owner.card12X;  setY = parent.owner.card12Y; }
-            else if (v == parent.owner.card13) { setX = parent.owner.anchorY;  setY = parent.owner.card13Y; }
+            if      (v == parent.owner.card1 ) { setX = parent.owner.card1ScreenX ;  setY = parent.owner.card1ScreenY;  }
+            else if (v == parent.owner.card2 ) { setX = parent.owner.card2ScreenX ;  setY = parent.owner.card2ScreenY;  }
+            else if (v == parent.owner.card3 ) { setX = parent.owner.card3ScreenX ;  setY = parent.owner.card3ScreenY;  }
+            else if (v == parent.owner.card4 ) { setX = parent.owner.card4ScreenX ;  setY = parent.owner.card4ScreenY;  }
+            else if (v == parent.owner.card5 ) { setX = parent.owner.card5ScreenX ;  setY = parent.owner.card5ScreenY;  }
+            else if (v == parent.owner.card6 ) { setX = parent.owner.card6ScreenX ;  setY = parent.owner.card6ScreenY;  }
+            else if (v == parent.owner.card7 ) { setX = parent.owner.card7ScreenX ;  setY = parent.owner.card7ScreenY;  }
+            else if (v == parent.owner.card8 ) { setX = parent.owner.card8ScreenX ;  setY = parent.owner.card8ScreenY;  }
+            else if (v == parent.owner.card9 ) { setX = parent.owner.card9ScreenX ;  setY = parent.owner.card9ScreenY;  }
+            else if (v == parent.owner.card10) { setX = parent.owner.card10ScreenX;  setY = parent.owner.card10ScreenY; }
+            else if (v == parent.owner.card11) { setX = parent.owner.card11ScreenX;  setY = parent.owner.card11ScreenY; }
+            else if (v == parent.owner.card12) { setX = parent.owner.card12ScreenX;  setY = parent.owner.card12ScreenY; }
+            else if (v == parent.owner.card13) { setX = parent.owner.card13ScreenX;  setY = parent.owner.card13ScreenY; }
             else                               { matched = false; }
 
             // startSpin is called only when the view is one of the thirteen hand cards.
@@ -140,7 +140,7 @@ public class ZoomEndListener implements Animation.AnimationListener
             parent.owner.centerPoolCards.set(parent.index, parent.value);
             parent.view.setVisibility(View.GONE);
 
-            parent.owner.cardImage.setVisibility(View.GONE);
+            parent.owner.hideCardThree.setVisibility(View.GONE);
 
             a_2 ad = MainActivity.interstitialAd;
 
