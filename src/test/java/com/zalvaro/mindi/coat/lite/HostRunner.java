@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +44,7 @@ import stub.StubServer;
 /**
  * The phone's part of a run (not a test): launches the launcher activity that the manifest names,
  * lets time pass, follows started activities, taps the views named in -Dtaps (comma separated
- * id names; "wait:MS" lets time pass, "back" presses back, "card*" taps the first tappable view
+ * id names, each waited for up to 30 s; "wait:MS" lets time pass, "back" presses back, "card*" taps the first tappable view
  * whose id starts with "card") and writes a PNG and the texts of every screen and dialog under
  * target/screens. -Doffline=true starts it without a network, -Dserver=false without the stub
  * server.
@@ -59,6 +60,8 @@ public class HostRunner extends Phone {
     @Test
     public void run() throws Exception {
         out.mkdirs();
+        // Frames come with the phone's clock, as on a device.
+        ShadowChoreographer.setPaused(true);
         for (File f : out.listFiles()) f.delete();
         StubServer server = Boolean.parseBoolean(System.getProperty("server", "true"))
                 ? StubServer.start(Paths.get("stubs/server/data").toAbsolutePath(), 443) : null;
@@ -88,6 +91,12 @@ public class HostRunner extends Phone {
                     if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
                 } else {
                     View v = find(tap);
+                    // As a person waits for his turn, a tap waits up to 30 s for its view.
+                    for (int t = 0; v == null && t < 30000; t += 250) {
+                        pass(250, false);
+                        v = find(tap);
+                        if (v != null) snap();
+                    }
                     if (v == null) {
                         System.out.println("HostRunner: no view " + tap);
                         continue;
@@ -130,8 +139,12 @@ public class HostRunner extends Phone {
 
     /** Lets time pass in steps as on a phone, following started and finished activities. */
     private void pass(long millis) throws Exception {
-        for (long t = 0; t < millis; t += 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        pass(millis, true);
+    }
+
+    private void pass(long millis, boolean snap) throws Exception {
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(top().getPackageName())) {
@@ -145,7 +158,7 @@ public class HostRunner extends Phone {
                 stack.peek().resume();
             }
         }
-        snap();
+        if (snap) snap();
     }
 
     private View find(String name) {
@@ -196,6 +209,7 @@ public class HostRunner extends Phone {
             try (PrintWriter text = new PrintWriter(new File(out, file + ".txt"))) {
                 texts(root, text);
                 if (ShadowToast.getLatestToast() != null) text.println("toast: " + ShadowToast.getTextOfLatestToast());
+                ShadowToast.reset();
             }
         }
         System.out.println("HostRunner: wrote " + name);
