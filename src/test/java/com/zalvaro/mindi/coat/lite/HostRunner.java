@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,8 +72,10 @@ public class HostRunner extends Phone {
             if (Boolean.parseBoolean(System.getProperty("offline", "false"))) {
                 ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
                 shadowOf(cm).setActiveNetworkInfo(null);
-                shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-                shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+                for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+                    shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                            type, 0, true, NetworkInfo.State.DISCONNECTED));
+                }
             }
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
