@@ -25,7 +25,7 @@ import java.util.List;
 /** The rules of the menu's info dialog, through the game screen's own methods and listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land")
-public class GameRulesTest {
+public class GameRulesTest extends Phone {
     // Card values: suit * 13 + rank, rank 0 the two ... 8 the ten ... 12 the ace.
     static final int D = 0, C = 13, H = 26, S = 39;
     static final int TEN = 8, KING = 11, ACE = 12;

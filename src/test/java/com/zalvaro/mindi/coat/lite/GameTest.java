@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ import app.common.GameUtils;
 /** The game screen as the menu opens it: countdown, toss, deal, play to the end, result and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land")
-public class GameTest {
+public class GameTest extends Phone {
 
     /** Lets the phone's time pass frame by frame, so animators and view animations run on time. */
     static void pass(long millis) {
@@ -44,9 +43,8 @@ public class GameTest {
         }
     }
 
-    /** Opens the game with the extras the menu sends; sounds exist and frames follow the clock. */
+    /** Opens the game with the extras the menu sends; frames follow the clock. */
     static MainActivity start(int gameType) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("gameType", gameType).putExtra("games", "NewGame");

@@ -19,21 +19,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import stub.StubServer;
 
 /** The menu's "more apps" list and update check, against the local stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
-public class MenuNetworkTest {
+public class MenuNetworkTest extends Phone {
     static final String LIST = "/android/app_list.json";
     static final String VERSION = "/android/version/com.zalvaro.all.video.downloader.json";
     static final String NO_NET = "Please check internet connection";
@@ -42,9 +40,6 @@ public class MenuNetworkTest {
     @BeforeClass public static void up() throws Exception { server = StubServer.start(); }
 
     @AfterClass public static void down() { server.stop(); }
-
-    /** The taps play a sound; Robolectric's MediaPlayer needs to be told the sound exists. */
-    @Before public void sounds() { ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); }
 
     /** Idles the main looper, where Retrofit delivers its callbacks, until done or ms have passed. */
     static void await(BooleanSupplier done, long ms) throws InterruptedException {
