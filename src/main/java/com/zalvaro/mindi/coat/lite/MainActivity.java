@@ -127,6 +127,7 @@ public class MainActivity extends Activity {
     public int dominantSuit;
     public int cardsFlipped, animationCount, firstCardValue, lastSelected, selectedIndex;
     public ImageView dealtCard, deckImage, previousCard;
+    /** hukumRequired: Katte, until the card that names trump has been played. */
     public boolean suitEmpty, fourthHandSuitEmpty, hukumRequired, soundEnabled, playerTurn;
     public String gameOverReason = "null";
     /** Tricks and tens taken by the player's team [0] and the other team [1]. */
@@ -380,8 +381,8 @@ public class MainActivity extends Activity {
 
     /**
      * A computer seat's card, as a value from its hand. Leading, its highest card outside trump.
-     * Following, a ten when the partner wins the trick, else the cheapest card that wins, else its
-     * lowest card, keeping tens back.
+     * Following, a ten when the partner wins the trick (unless it names trump now), else the
+     * cheapest card that wins, else its lowest card, keeping tens back.
      */
     public int pickCardIndex(ArrayList<Integer> hand, boolean suitEmpty, int seat) {
         ArrayList<Integer> legal = legalCards(hand);
@@ -396,7 +397,10 @@ public class MainActivity extends Activity {
             return pick >= 0 ? pick : lowestCard(legal);
         }
         int winner = trickWinner();
-        if (teamOf(winner) == teamOf(seat)) {
+        // Katte: the seat that has just named trump plays it, its cheapest trump winning here.
+        boolean naming = hukumRequired && dominantSuit != 0;
+        hukumRequired = hukumRequired && dominantSuit == 0;
+        if (teamOf(winner) == teamOf(seat) && !naming) {
             for (int value : legal) {
                 if (rankOf(value) == TEN && strength(value, led) < strength(cardCounts.get(winner), led)) {
                     return value;
@@ -634,7 +638,6 @@ public class MainActivity extends Activity {
             }
         }
         dominantSuit = suit;
-        hukumRequired = false;
         new Handler().postDelayed(new ScaleRevealTask(this, seatView), 800);
     }
 

@@ -141,6 +141,13 @@ public class GameRulesTest extends Phone {
         assertEquals(2, game.dominantSuit);
         pass(2500);
         assertEquals(View.VISIBLE, game.clubHukamImage.getVisibility());
+        // ... even while its partner wins the trick: it plays the trump it names, not a ten.
+        game = start(2);
+        hand(game.centerPoolCards, game.secondHandCards, D + 2, D + 3, S + TEN);
+        trick(game, 4, C + 4, -1, -1, C + KING);
+        game.playRound(-1, false);
+        assertEquals(1, game.dominantSuit);
+        assertEquals(D + 2, (int) game.cardCounts.get(2));
 
         // ... or by the player, whose card's suit is trump; a later card off suit changes nothing.
         game = shown(start(2));
