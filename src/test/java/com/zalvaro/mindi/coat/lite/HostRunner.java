@@ -39,6 +39,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 
 import stub.StubServer;
@@ -85,6 +86,10 @@ public class HostRunner extends Phone {
             String taps = System.getProperty("taps", "");
             for (String tap : taps.split(",")) {
                 tap = tap.trim();
+                if (stack.isEmpty()) {
+                    System.out.println("HostRunner: the app has closed, nothing to tap");
+                    break;
+                }
                 if (tap.isEmpty()) continue;
                 if (tap.startsWith("wait:")) {
                     pass(Long.parseLong(tap.substring(5)));
@@ -96,7 +101,7 @@ public class HostRunner extends Phone {
                 } else {
                     View v = find(tap);
                     // As a person waits for his turn, a tap waits up to 30 s for its view.
-                    for (int t = 0; v == null && t < 30000; t += 250) {
+                    for (int t = 0; v == null && t < 30000 && !stack.isEmpty(); t += 250) {
                         pass(250, false);
                         v = find(tap);
                         if (v != null) snap();
@@ -147,7 +152,7 @@ public class HostRunner extends Phone {
     }
 
     private void pass(long millis, boolean snap) throws Exception {
-        for (long t = 0; t < millis; t += 16) {
+        for (long t = 0; t < millis && !stack.isEmpty(); t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
@@ -156,13 +161,18 @@ public class HostRunner extends Phone {
             } else if (next != null) {
                 System.out.println("HostRunner: outside intent " + next);
             }
-            while (stack.size() > 1 && top().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
-                stack.peek().resume();
+            // Finished activities leave the stack; the one under a finished top comes back.
+            boolean resume = top().isFinishing();
+            for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> done = it.next();
+                if (done.get().isFinishing()) {
+                    done.pause().stop().destroy();
+                    it.remove();
+                }
             }
+            if (resume && !stack.isEmpty()) stack.peek().resume();
         }
-        if (snap) snap();
+        if (snap && !stack.isEmpty()) snap();
     }
 
     private View find(String name) {
