@@ -176,6 +176,7 @@ public class HostRunner extends Phone {
     }
 
     private View find(String name) {
+        if (stack.isEmpty()) return null;
         for (View root : roots()) {
             View v = find(root, name);
             if (v != null) return v;
