@@ -399,7 +399,9 @@ public class MainActivity extends Activity {
         int winner = trickWinner();
         // Katte: the seat that has just named trump plays it, its cheapest trump winning here.
         boolean naming = hukumRequired && dominantSuit != 0;
-        hukumRequired = hukumRequired && dominantSuit == 0;
+        if (naming) {
+            hukumRequired = false;
+        }
         if (teamOf(winner) == teamOf(seat) && !naming) {
             for (int value : legal) {
                 if (rankOf(value) == TEN && strength(value, led) < strength(cardCounts.get(winner), led)) {
