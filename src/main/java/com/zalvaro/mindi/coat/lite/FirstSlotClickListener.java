@@ -142,7 +142,7 @@ public class FirstSlotClickListener implements View.OnClickListener {
                 rotate.start();
                 mainActivity.deckImage = mainActivity.card6;
                 // previousCard is cleared so a later first tap does not pull a played card back
-                // down; the last line of onClick then sets it to card6 again.
+                // down.
                 mainActivity.previousCard = null;
                 // Removes the touch listener so the played card cannot be dragged.
                 mainActivity.card6.setOnTouchListener(null);
@@ -197,7 +197,10 @@ public class FirstSlotClickListener implements View.OnClickListener {
             }
 
         }
-        mainActivity.previousCard = mainActivity.card6;
+        // A first tap makes card6 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.card6TapCount == 1) {
+            mainActivity.previousCard = mainActivity.card6;
+        }
     }
 
     public FirstSlotClickListener(MainActivity mainActivity, boolean autoSelect, boolean slideMode) {

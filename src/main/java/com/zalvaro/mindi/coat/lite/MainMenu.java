@@ -206,9 +206,9 @@ public class MainMenu extends Activity {
 
         final ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are passed as raw indices. A type the device lacks makes
-        // getNetworkInfo return null, and the chained getState call would then throw.
-        if (connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // getNetworkInfo return null, which counts as not connected.
+        if (connectivity.getNetworkInfo(0) != null && connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+                connectivity.getNetworkInfo(1) != null && connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
             isOnline = true;
         } else {
             isOnline = false;
@@ -313,6 +313,7 @@ public class MainMenu extends Activity {
                         if (GameUtils.isSoundOn(getApplicationContext())) {
                             player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                             player.start();
+                            player.setOnCompletionListener(MediaPlayer::release);
                         }
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -338,6 +339,7 @@ public class MainMenu extends Activity {
                             if (GameUtils.isSoundOn(getApplicationContext())) {
                                 player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                                 player.start();
+                                player.setOnCompletionListener(MediaPlayer::release);
                             }
 
                             final Handler handler = new Handler();
@@ -378,6 +380,7 @@ public class MainMenu extends Activity {
                         if (GameUtils.isSoundOn(getApplicationContext())) {
                             player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                             player.start();
+                            player.setOnCompletionListener(MediaPlayer::release);
                         }
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -398,6 +401,7 @@ public class MainMenu extends Activity {
                             if (GameUtils.isSoundOn(getApplicationContext())) {
                                 player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                                 player.start();
+                                player.setOnCompletionListener(MediaPlayer::release);
                             }
 
                             final Handler handler = new Handler();
@@ -480,6 +484,7 @@ public class MainMenu extends Activity {
                 if (GameUtils.isSoundOn(getApplicationContext())) {
                     player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                     player.start();
+                    player.setOnCompletionListener(MediaPlayer::release);
                 }
                 lastAction = "privacy_policy";
                 // Unlike the other entries, the sound plays here before the ad gate.
@@ -509,6 +514,7 @@ public class MainMenu extends Activity {
                 if (GameUtils.isSoundOn(getApplicationContext())) {
                     player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                     player.start();
+                    player.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 String fetchedDate = null;
@@ -541,6 +547,7 @@ public class MainMenu extends Activity {
                 if (GameUtils.isSoundOn(getApplicationContext())) {
                     player = MediaPlayer.create(MainMenu.this, R.raw.drag);
                     player.start();
+                    player.setOnCompletionListener(MediaPlayer::release);
                 }
                 rateApp(MainMenu.this);
             }
@@ -568,6 +575,7 @@ public class MainMenu extends Activity {
         if (GameUtils.isSoundOn(mainMenu.getApplicationContext())) {
             mainMenu.player = MediaPlayer.create(mainMenu, R.raw.drag);
             mainMenu.player.start();
+            mainMenu.player.setOnCompletionListener(MediaPlayer::release);
         }
         final Dialog dialog = new Dialog(mainMenu);
         // requestFeature must come before setContentView, or the window rejects it.
@@ -642,6 +650,7 @@ public class MainMenu extends Activity {
         if (GameUtils.isSoundOn(mainMenu.getApplicationContext())) {
             mainMenu.player = MediaPlayer.create(mainMenu, R.raw.drag);
             mainMenu.player.start();
+            mainMenu.player.setOnCompletionListener(MediaPlayer::release);
         }
         final Dialog dialog = new Dialog(mainMenu);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -750,6 +759,7 @@ public class MainMenu extends Activity {
         if (GameUtils.isSoundOn(mainMenu.getApplicationContext())) {
             mainMenu.player = MediaPlayer.create(mainMenu, R.raw.drag);
             mainMenu.player.start();
+            mainMenu.player.setOnCompletionListener(MediaPlayer::release);
         }
         LinearLayout soundLayout;
         LinearLayout feedbackLayout;

@@ -133,8 +133,7 @@ public class SecondSlotClickListener implements View.OnClickListener {
                 rotate.play(mTranslateX).with(mTranslateX2).with(mTranslateY);
                 rotate.start();
                 mainActivity.deckImage = mainActivity.card7;
-                // previousCard is cleared so a played card is not lowered later; onClick then sets
-                // it to card7 at the end.
+                // previousCard is cleared so a played card is not lowered later.
                 mainActivity.previousCard = null;
                 mainActivity.card7.setOnTouchListener(null);
                 // When phase is not 2, the turn passes to computerTwo and the other indicators are
@@ -186,7 +185,10 @@ public class SecondSlotClickListener implements View.OnClickListener {
             }
         }
 
-        mainActivity.previousCard = mainActivity.card7;
+        // A first tap makes card7 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.card7TapCount == 1) {
+            mainActivity.previousCard = mainActivity.card7;
+        }
     }
 
     public SecondSlotClickListener(MainActivity mainActivity, boolean autoSelect, boolean slideMode) {

@@ -126,8 +126,7 @@ public class Slot0ClickListener implements View.OnClickListener {
                 animatorSet.start();
                 // remember the played card view
                 owner.deckImage = owner.card1;
-                // previousCard is cleared here, but it is set to card1 again at the end of
-                // onClick.
+                // previousCard is cleared here, so a later first tap does not lower the played card.
                 owner.previousCard = null;
                 // Removing the touch listener stops a played card from being dragged.
                 owner.card1.setOnTouchListener(null);
@@ -163,8 +162,9 @@ public class Slot0ClickListener implements View.OnClickListener {
                 slideY.addListener(new Slot0AnimatorListener(this));
             }
         }
-        // This runs on every tap, including ignored third or later taps. The next first tap on any
-        // slot treats card1 as the card to lower.
-        owner.previousCard = owner.card1;  // remember previous card
+        // A first tap makes card1 the raised card; a play leaves previousCard cleared.
+        if (owner.cardsLeft == 1) {
+            owner.previousCard = owner.card1;  // remember previous card
+        }
     }
 }

@@ -148,7 +148,9 @@ public class Slot1ClickListener implements View.OnClickListener {
                 slideY.addListener(new Slot1AnimatorListener(this));
             }
         }
-        // This also runs on ignored taps. The next first tap lowers card2.
-        owner.previousCard = owner.card2;  // remember previous card
+        // A first tap makes card2 the raised card; a play leaves previousCard cleared.
+        if (owner.slot1Taps == 1) {
+            owner.previousCard = owner.card2;  // remember previous card
+        }
     }
 }

@@ -168,8 +168,9 @@ public class Slot7ClickListener implements View.OnClickListener {
                 cardSlideVertical.addListener(new ThirdSlotAnimationListener(this));
             }
         }
-        // Runs on every tap, including after the card is played, which overwrites the null set
-        // above.
-        mainActivity.previousCard = mainActivity.card8;
+        // A first tap makes card8 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slot7Clicks == 1) {
+            mainActivity.previousCard = mainActivity.card8;
+        }
     }
 }

@@ -167,8 +167,9 @@ public class Slot8ClickListener implements View.OnClickListener {
                 cardSlideVertical.addListener(new Slot8AnimationEndListener(this));
             }
         }
-        // Runs on every tap, including after the card is played, which overwrites the null set
-        // above.
-        mainActivity.previousCard = mainActivity.card9;
+        // A first tap makes card9 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slot8Clicks == 1) {
+            mainActivity.previousCard = mainActivity.card9;
+        }
     }
 }

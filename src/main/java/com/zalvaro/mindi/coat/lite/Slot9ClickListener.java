@@ -167,8 +167,9 @@ public class Slot9ClickListener implements View.OnClickListener {
                 cardSlideVertical.addListener(new Slot9AnimationEndListener(this));
             }
         }
-        // Runs on every tap, including after the card is played, which overwrites the null set
-        // above.
-        mainActivity.previousCard = mainActivity.card10;
+        // A first tap makes card10 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slot9Clicks == 1) {
+            mainActivity.previousCard = mainActivity.card10;
+        }
     }
 }

@@ -144,7 +144,7 @@ public class SlotElevenClickListener implements View.OnClickListener {
                 mainActivity.deckImage = mainActivity.card12;
 
                 // previousCard is cleared so that a later first tap does not try to drop this
-                // card; the last line of the method sets it again.
+                // card.
                 mainActivity.previousCard = null;
                 mainActivity.card12.setOnTouchListener(null);
 
@@ -201,8 +201,10 @@ public class SlotElevenClickListener implements View.OnClickListener {
                 y.addListener(new SlotElevenFlipEndListener(this));
             }
         }
-        // This runs on every tap, overwriting the null set in the play branch.
-        mainActivity.previousCard = mainActivity.card12;
+        // A first tap makes card12 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slotElevenClicks == 1) {
+            mainActivity.previousCard = mainActivity.card12;
+        }
     }
 
 

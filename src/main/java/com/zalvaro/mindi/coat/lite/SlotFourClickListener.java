@@ -199,7 +199,9 @@ public class SlotFourClickListener implements View.OnClickListener {
             }
 
         }
-        // This runs on every click, so card5 becomes previousCard again even right after a play.
-        mainActivity.previousCard = mainActivity.card5;
+        // A first tap makes card5 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slotFourClicks == 1) {
+            mainActivity.previousCard = mainActivity.card5;
+        }
     }
 }

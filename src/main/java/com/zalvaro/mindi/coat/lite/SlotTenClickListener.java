@@ -134,7 +134,7 @@ public class SlotTenClickListener implements View.OnClickListener {
                 mainActivity.deckImage = mainActivity.card11;
 
                 // previousCard is cleared so that a later first tap does not try to drop this
-                // card; the last line of the method sets it again to card11.
+                // card.
                 mainActivity.previousCard = null;
                 mainActivity.card11.setOnTouchListener(null);
 
@@ -193,9 +193,10 @@ public class SlotTenClickListener implements View.OnClickListener {
             }
 
         }
-        // This runs on every tap, so card11 becomes previousCard even after the play branch has
-        // cleared it.
-        mainActivity.previousCard = mainActivity.card11;
+        // A first tap makes card11 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slotTenClicks == 1) {
+            mainActivity.previousCard = mainActivity.card11;
+        }
     }
 
 }

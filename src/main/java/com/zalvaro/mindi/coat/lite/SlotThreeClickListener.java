@@ -195,7 +195,9 @@ public class SlotThreeClickListener implements View.OnClickListener {
                 translateY.addListener(new SlotThreeAnimationListener(this));
             }
         }
-        // This runs on every click, so card4 becomes previousCard again even right after a play.
-        mainActivity.previousCard = mainActivity.card4;
+        // A first tap makes card4 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slotThreeClicks == 1) {
+            mainActivity.previousCard = mainActivity.card4;
+        }
     }
 }

@@ -210,8 +210,9 @@ public class SlotTwoClickListener implements View.OnClickListener {
 
             }
         }
-        // This runs on every click, even after a play that set previousCard to null. So after a
-        // play, card3 becomes the raised card again.
-        mainActivity.previousCard = mainActivity.card3;
+        // A first tap makes card3 the raised card; a play leaves previousCard cleared.
+        if (mainActivity.slotTwoClicks == 1) {
+            mainActivity.previousCard = mainActivity.card3;
+        }
     }
 }

@@ -178,9 +178,9 @@ public class SplashAcitivity extends Activity {
 
             // Ten-second timer that ticks once per second. Each tick checks whether an app open ad
             // has become available. The first tick that sees one shows it and cancels the timer,
-            // so onFinish never runs and the main menu is not opened from here. With no ad by the
-            // end, onFinish opens the menu. Example: an ad ready after 3 s is shown on the tick
-            // near 7000 ms remaining.
+            // so onFinish never runs and the main menu is not opened from here; an ad that cannot
+            // be shown opens the menu at once. With no ad by the end, onFinish opens the menu.
+            // Example: an ad ready after 3 s is shown on the tick near 7000 ms remaining.
             countDownTimer = new CountDownTimer(10000, 1000) {
 
                 @Override
@@ -190,7 +190,7 @@ public class SplashAcitivity extends Activity {
                         AppOpenManager manager = appOpenManager;
                         try {
                             // An ad can be available yet already showing or not stored. Both cases
-                            // only log and skip showing.
+                            // skip showing and go on to the menu, as a failed load does.
                             if (!AppOpenManager.isShowingAd && manager.appOpenAd != null) {
                                 Log.d("AppOpenManager", "Will show ad.");
                                 SplashResetCallback showCallback = new SplashResetCallback(manager);
@@ -198,9 +198,11 @@ public class SplashAcitivity extends Activity {
                                 manager.appOpenAd.b(manager.activity);
                             } else {
                                 Log.d("AppOpenManager", "Can not show ad.");
+                                openMainMenu();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            openMainMenu();
                         }
                         // Cancelling here stops further ticks and stops onFinish. Without it, the
                         // ad path would run again on later ticks.
@@ -231,10 +233,12 @@ public class SplashAcitivity extends Activity {
 
                 @Override
                 public void run() {
-                    // This method will be executed once the timer is over
-
-                    openMainMenu();
-                    progressBar.setVisibility(View.GONE);
+                    // This method will be executed once the timer is over; a splash left
+                    // meanwhile opens nothing.
+                    if (!isDestroyed()) {
+                        openMainMenu();
+                        progressBar.setVisibility(View.GONE);
+                    }
 
                 }
             }, 2000);
@@ -276,12 +280,22 @@ public class SplashAcitivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before its ten seconds end opens no menu later.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void openMainMenu() {
         Intent mainIntent = new Intent(SplashAcitivity.this, MainMenu.class); // Main Menu
 
-        // Sets fade_in and fade_out as the transition for the switch to MainMenu.
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         SplashAcitivity.this.startActivity(mainIntent);
+        // Sets fade_in and fade_out as the transition for the switch to MainMenu, which takes
+        // effect only after startActivity.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Finishing is delayed 400 ms after MainMenu starts, so the splash stays behind it during
         // the transition.
         new Handler().postDelayed(new Runnable() {

@@ -179,8 +179,7 @@ public class ToggleClickListener implements View.OnClickListener
                     spinAnimator.start();
 
                     owner.deckImage = owner.card13;
-                    // Clearing previousCard here is overwritten by the final assignment of this
-                    // method, which sets it back to card13.
+                    // Clearing previousCard keeps a later first tap from lowering the played card.
                     owner.previousCard = null;
 
                     // Touch handling is removed so the dealt card cannot be dragged while moving.
@@ -236,7 +235,10 @@ public class ToggleClickListener implements View.OnClickListener
                 }
             }
 
-            // Runs on every tap, so the next first tap on another card knows to lower this one.
-            owner.previousCard = owner.card13;
+            // A first tap makes card13 the raised card; a play leaves previousCard cleared.
+            if (owner.clickCount == 1)
+            {
+                owner.previousCard = owner.card13;
+            }
         }
     }

@@ -122,6 +122,20 @@ public class GameTest extends Phone {
     }
 
     @Test
+    public void aPlayedCardStaysOnTheTableWhenTheNextTurnLiftsACard() {
+        MainActivity game = start(2);
+        for (int t = 0; t < 300 && !game.playerTurn; t++) pass(100);
+        View played = playable(game).get(0);
+        play(played);
+        pass(500);
+        float y = played.getY();
+        for (int t = 0; t < 300 && !game.playerTurn; t++) pass(100);
+        playable(game).get(0).performClick();
+        pass(300);
+        assertEquals(y, played.getY(), 0f);
+    }
+
+    @Test
     public void wholeGamesEndWithTheResultTheTotalsAndTheirDialogs() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPreference", 0);
         for (int mode = 1; mode <= 2; mode++) {

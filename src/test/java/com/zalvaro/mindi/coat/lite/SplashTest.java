@@ -57,6 +57,14 @@ public class SplashTest extends Phone {
     }
 
     @Test
+    public void adFlagLeftFromAnEarlierSplashWithNoAdOpensMenuAtTheFirstTick() {
+        AppOpenManager.isAdAvailable = true;
+        SplashAcitivity splash = Robolectric.buildActivity(SplashAcitivity.class).setup().get();
+        idle(1000);
+        assertEquals(MainMenu.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void tapOnSplashViewPlaysTheEffectOnce() {
         SplashAcitivity splash = Robolectric.buildActivity(SplashAcitivity.class).setup().get();
         View title = splash.findViewById(R.id.txtTitle);
