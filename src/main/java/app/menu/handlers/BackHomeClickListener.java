@@ -34,6 +34,7 @@ public final class BackHomeClickListener implements View.OnClickListener {
         if (GameUtils.isSoundOn(activity.getApplicationContext())) {
             GameUtils.mediaPlayer = MediaPlayer.create(activity, R.raw.drag);
             GameUtils.mediaPlayer.start();
+            GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         }
 
             // When an interstitial is loaded, only d(activity) runs; the dialog stays open and the
@@ -43,8 +44,11 @@ public final class BackHomeClickListener implements View.OnClickListener {
                 interstitialAd.d(activity);
             } else {
                 if (GameUtils.isSoundOn(activity)) {
+                    // The click sound started above stops here, so it plays once.
+                    GameUtils.mediaPlayer.release();
                     GameUtils.mediaPlayer = MediaPlayer.create(activity, R.raw.drag);
                     GameUtils.mediaPlayer.start();
+                    GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 dialog.dismiss();

@@ -29,6 +29,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // one.
             GameUtils.mediaPlayer = MediaPlayer.create(this.activity, R.raw.drag);
             GameUtils.mediaPlayer.start();
+            GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         }
         dialog.dismiss();

@@ -49,13 +49,14 @@ public class DialogFileUtils {
                 if (actualFile.exists()) {
                     actualFile.delete();
                 }
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(actualFile));
-                outputStreamWriter.write(_content);
-                outputStreamWriter.close();
+                // The writer closes even when the write fails.
+                try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(actualFile))) {
+                    outputStreamWriter.write(_content);
+                }
             } else {
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(_context.openFileOutput(_filename, Context.MODE_PRIVATE));
-                outputStreamWriter.write(_content);
-                outputStreamWriter.close();
+                try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(_context.openFileOutput(_filename, Context.MODE_PRIVATE))) {
+                    outputStreamWriter.write(_content);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

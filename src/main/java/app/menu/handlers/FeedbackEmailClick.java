@@ -24,6 +24,7 @@ public class FeedbackEmailClick implements View.OnClickListener {
         if (GameUtils.isSoundOn(menu.getApplicationContext())) {
             menu.player = MediaPlayer.create(menu, R.raw.drag);
             menu.player.start();
+            menu.player.setOnCompletionListener(MediaPlayer::release);
         }
 
         menu.sendFeedbackEmail(new String[]{"feedback@support.example"}, "Mindi Coat Lite Feedback");

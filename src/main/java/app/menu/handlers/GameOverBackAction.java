@@ -43,6 +43,7 @@ public class GameOverBackAction extends c.b.b.a.a.l
             if(GameUtils.isSoundOn(GameUtils.appContext)){
                 GameUtils.mediaPlayer = MediaPlayer.create(GameUtils.appContext,R.raw.drag);
                 GameUtils.mediaPlayer.start();
+                GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
                 owner.activity.finish();
                 // Reuses the finishing activity's own intent with "OldGame" so the game restarts

@@ -22,6 +22,7 @@ public class MenuClickListener implements View.OnClickListener {
         if (GameUtils.isSoundOn(this.menu.getApplicationContext())) {
             menu.player = MediaPlayer.create(menu, R.raw.drag);
             menu.player.start();
+            menu.player.setOnCompletionListener(MediaPlayer::release);
         }
         MainMenu.rateApp(this.menu);
     }

@@ -33,6 +33,7 @@ public class MenuOptionHandler extends c.b.b.a.a.l {
             if (GameUtils.isSoundOn(owner.menu.getApplicationContext())) {
                 owner.menu.player = MediaPlayer.create(owner.menu, R.raw.drag);
                 owner.menu.player.start();
+                owner.menu.player.setOnCompletionListener(MediaPlayer::release);
             }
             // The 500 ms delay lets the click sound start before the game screen opens.
             Handler handler = new Handler();
@@ -54,6 +55,7 @@ public class MenuOptionHandler extends c.b.b.a.a.l {
             if (GameUtils.isSoundOn(owner.menu.getApplicationContext())) {
                 owner.menu.player = MediaPlayer.create(owner.menu, R.raw.drag);
                 owner.menu.player.start();
+                owner.menu.player.setOnCompletionListener(MediaPlayer::release);
             }
             Handler handler = new Handler();
             Runnable r = new Runnable() {

@@ -35,10 +35,9 @@ public class MenuUpdateCallback implements Callback<VideoListResponse> {
     @Override
     public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
 
-        if (response != null)
+        // An HTTP error reply has no body; like a failure, it shows nothing.
+        if (response != null && response.body() != null)
         {
-            // Throws if the response has no body, so everything after this runs only for a
-            // non-null body.
             Objects.requireNonNull(response.body());
 
             new Date();

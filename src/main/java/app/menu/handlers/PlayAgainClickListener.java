@@ -34,6 +34,7 @@ public final class PlayAgainClickListener implements View.OnClickListener {
         if (GameUtils.isSoundOn(this.activity.getApplicationContext())) {
             GameUtils.mediaPlayer = MediaPlayer.create(this.activity, R.raw.drag);
             GameUtils.mediaPlayer.start();
+            GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         }
         if (MainActivity.interstitialAd != null) {
@@ -46,8 +47,11 @@ public final class PlayAgainClickListener implements View.OnClickListener {
         } else {
 
             if (GameUtils.isSoundOn(this.activity)) {
+                // The click sound started above stops here, so it plays once.
+                GameUtils.mediaPlayer.release();
                 GameUtils.mediaPlayer = MediaPlayer.create(this.activity, R.raw.drag);
                 GameUtils.mediaPlayer.start();
+                GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
             }
             dialog.dismiss();

@@ -25,6 +25,7 @@ public class PlaySoundCloseClick implements View.OnClickListener {
         if (GameUtils.isSoundOn(menu.getApplicationContext())) {
             menu.player = MediaPlayer.create(menu, R.raw.drag);
             menu.player.start();
+            menu.player.setOnCompletionListener(MediaPlayer::release);
         }
         dialog.dismiss();
     }

@@ -31,6 +31,7 @@ public class SoundToggleClick implements View.OnClickListener {
         if (GameUtils.isSoundOn(menu.getApplicationContext())) {
             menu.player = MediaPlayer.create(menu, R.raw.drag);
             menu.player.start();
+            menu.player.setOnCompletionListener(MediaPlayer::release);
         }
         if (GameUtils.isSoundOn(menu.getApplicationContext())) {
             // The setting is read again before changing, so this branch turns sound off; commit

@@ -104,5 +104,23 @@ public class MenuNetworkTest extends Phone {
         await(() -> m.pendingLink != null, 10_000);
         assertTrue(server.count(VERSION) > before);
         assertNotNull(m.pendingLink); // set by MenuUpdateCallback on a response with a body
+
+        // A wifi-only tablet has no mobile network; an error reply (404 here) shows nothing.
+        ConnectivityManager cm = m.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server.stop();
+        StubServer empty = StubServer.start(Files.createTempDirectory("none"), 443);
+        try {
+            MainMenu tablet = menu();
+            await(() -> empty.count(VERSION) > 0, 10_000);
+            await(() -> false, 500);
+            assertEquals(1, empty.count(VERSION));
+            assertNull(tablet.pendingLink);
+        } finally {
+            empty.stop();
+            server = StubServer.start();
+        }
     }
 }
