@@ -18,7 +18,6 @@ import com.zalvaro.mindi.coat.lite.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Callback for the update check. It only compares today's date with the saved "mDate" and
@@ -38,8 +37,6 @@ public class MenuUpdateCallback implements Callback<VideoListResponse> {
         // An HTTP error reply has no body; like a failure, it shows nothing.
         if (response != null && response.body() != null)
         {
-            Objects.requireNonNull(response.body());
-
             new Date();
             menu.dateFormat = new SimpleDateFormat("dd/MMM/yyyy");
             // pendingLink holds today's date as text, for example "05/Mar/2024". It is compared
