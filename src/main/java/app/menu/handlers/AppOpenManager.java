@@ -1,5 +1,6 @@
 package app.menu.handlers;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.zalvaro.mindi.coat.lite.SplashAcitivity;
 
 /**
@@ -12,8 +13,8 @@ public class AppOpenManager {
     public static boolean isAdAvailable = false;
 
     public final SplashAcitivity activity;
-    public c.b.b.a.a.u.a_2 appOpenAd = null;
-    public c.b.b.a.a.u.a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenManager(SplashAcitivity activity) {
         this.activity = activity;

@@ -7,8 +7,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.common.GameUtils;
-import c.b.b.a.a.z.a_2;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zalvaro.mindi.coat.lite.MainActivity;
 import com.zalvaro.mindi.coat.lite.R;
 
@@ -37,11 +37,11 @@ public final class BackHomeClickListener implements View.OnClickListener {
             GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         }
 
-            // When an interstitial is loaded, only d(activity) runs; the dialog stays open and the
+            // When an interstitial is loaded, only show(activity) runs; the dialog stays open and the
             // activity is not finished on that path.
-            a_2 interstitialAd = MainActivity.interstitialAd;
+            InterstitialAd interstitialAd = MainActivity.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             } else {
                 if (GameUtils.isSoundOn(activity)) {
                     // The click sound started above stops here, so it plays once.

@@ -6,32 +6,35 @@ import android.media.MediaPlayer;
 
 import app.common.GameUtils;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.zalvaro.mindi.coat.lite.MainActivity;
 import com.zalvaro.mindi.coat.lite.R;
 
 /**
- * Ad lifecycle callback; the real work happens in b(), when the ad is closed.
+ * Ad lifecycle callback; the real work happens in onAdDismissedFullScreenContent(), when the ad is closed.
  */
-public class GameOverBackAction extends c.b.b.a.a.l
+public class GameOverBackAction extends FullScreenContentCallback
 { 
     public final MainActivity.InterstitialLoadCallback owner;
     public GameOverBackAction(MainActivity.InterstitialLoadCallback owner) {
         this.owner = owner;
     }
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
     @Override
-    public void c(c.b.b.a.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
     @Override
-    public void a() {
+    public void onAdClicked() {
     }
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Both checks must hold: the value must be the same "game_over" String object, not just
         // equal text.
         if(owner.activity.gameOverReason.equalsIgnoreCase("game_over") && owner.activity.gameOverReason == "game_over"){

@@ -6,13 +6,16 @@ import android.os.Handler;
 
 import app.common.GameUtils;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.zalvaro.mindi.coat.lite.MainActivity;
 import com.zalvaro.mindi.coat.lite.MainMenu;
 import com.zalvaro.mindi.coat.lite.InterstitialLoadCallback;
 import com.zalvaro.mindi.coat.lite.PrivacyPolicy;
 import com.zalvaro.mindi.coat.lite.R;
 
-public class MenuOptionHandler extends c.b.b.a.a.l {
+public class MenuOptionHandler extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
 
     public MenuOptionHandler(InterstitialLoadCallback owner) {
@@ -20,13 +23,13 @@ public class MenuOptionHandler extends c.b.b.a.a.l {
     }
 
     @Override
-    public void e() {}
+    public void onAdShowedFullScreenContent() {}
 
     @Override
-    public void c(c.b.b.a.a.a_2 adError) {};
+    public void onAdFailedToShowFullScreenContent(AdError adError) {};
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Runs after the ad closes; lastAction picks where the menu goes, matched without regard
         // to case.
         if (owner.menu.lastAction.equalsIgnoreCase("hide")) {
@@ -41,7 +44,6 @@ public class MenuOptionHandler extends c.b.b.a.a.l {
                 public void run() {
                     owner.menu.navigating = false;
                     Intent i = new Intent(owner.menu, MainActivity.class);
-                    c.b.b.a.a.z.a_2 interstitialAd = MainActivity.interstitialAd;
                     // gameType 1 is sent for "hide" and 2 for "katte"; "NewGame" asks for a fresh
                     // game.
                     i.putExtra("gameType", 1);
@@ -62,7 +64,6 @@ public class MenuOptionHandler extends c.b.b.a.a.l {
                 public void run() {
                     owner.menu.navigating = false;
                     Intent i = new Intent(owner.menu, MainActivity.class);
-                    c.b.b.a.a.z.a_2 interstitialAd = MainActivity.interstitialAd;
                     i.putExtra("gameType", 2);
                     i.putExtra("games", "NewGame");
                     owner.menu.startActivityForResult(i, 1000);

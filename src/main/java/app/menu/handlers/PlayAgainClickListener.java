@@ -41,7 +41,7 @@ public final class PlayAgainClickListener implements View.OnClickListener {
 
             // When an ad is loaded, only the ad is shown and the dialog closed; the restart itself
             // is left to whatever runs after the ad.
-            MainActivity.interstitialAd.d(activity);
+            MainActivity.interstitialAd.show(activity);
             dialog.dismiss();
 
         } else {

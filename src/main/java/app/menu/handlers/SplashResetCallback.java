@@ -1,11 +1,13 @@
 package app.menu.handlers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zalvaro.mindi.coat.lite.SplashAcitivity;
 
 /**
  * Show callbacks for the splash ad; isShowingAd is true from display until dismissal.
  */
-public class SplashResetCallback extends c.b.b.a.a.l {
+public class SplashResetCallback extends FullScreenContentCallback {
     public final AppOpenManager owner;
 
     public SplashResetCallback(AppOpenManager owner) {
@@ -13,16 +15,16 @@ public class SplashResetCallback extends c.b.b.a.a.l {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void c(c.b.b.a.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Clearing the ad and the flag first keeps a dismissed ad from being shown again.
         owner.appOpenAd = null;
         AppOpenManager.isShowingAd = false;

@@ -1,11 +1,13 @@
 package app.menu.handlers;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.zalvaro.mindi.coat.lite.SplashAcitivity;
 
 /**
  * Load callback for the splash ad: on failure it moves on, on success it stores the ad.
  */
-public class SplashServiceCallback extends c.b.b.a.a.u.a_2.a_3 {
+public class SplashServiceCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager owner;
 
     public SplashServiceCallback(AppOpenManager owner) {
@@ -13,7 +15,7 @@ public class SplashServiceCallback extends c.b.b.a.a.u.a_2.a_3 {
     }
 
     @Override
-    public void a(c.b.b.a.a.m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load must not hold the splash screen; the next screen opens at once.
         owner.activity.openMainMenu();
         final SplashAcitivity a = owner.activity;
@@ -25,9 +27,9 @@ public class SplashServiceCallback extends c.b.b.a.a.u.a_2.a_3 {
     }
 
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         // Stores the loaded ad and sets the shared flag so later code knows one is ready.
-        owner.appOpenAd = (c.b.b.a.a.u.a_2) ad;
+        owner.appOpenAd = ad;
         AppOpenManager.isAdAvailable = true;
     }
 }

@@ -1,26 +1,26 @@
 package com.zalvaro.mindi.coat.lite;
 
-import c.b.b.a.a.m;
-import c.b.b.a.a.z.a_2;
-import c.b.b.a.a.z.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.menu.handlers.MenuOptionHandler;
 
 /**
  * Receives interstitial load results for MainMenu.
  */
-public class InterstitialLoadCallback extends b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MainMenu menu;
 
     @Override
-    public void b(Object loadedAd) {
-        a_2 interstitialAd = (a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         menu.interstitialAd = interstitialAd;
         // Attaches a handler to the loaded ad before it is used.
-        interstitialAd.b(new MenuOptionHandler(this));
+        interstitialAd.setFullScreenContentCallback(new MenuOptionHandler(this));
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Retries straight away on any load failure, with no limit or delay.
         menu.loadInterstitialAd();
     }

@@ -44,9 +44,10 @@ import app.menu.handlers.PlayAgainClickListener;
 import app.menu.handlers.ScaleRevealTask;
 import app.menu.handlers.SoundCompletionReleaser;
 import app.menu.handlers.ZoomInAnimationListener;
-import c.b.b.a.a.m;
-import c.b.b.a.a.z.a_2;
-import c.b.b.a.a.z.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The game screen. Four seats play in turn: the player (firstPick, deckOrder), the seat after him
@@ -61,7 +62,7 @@ import c.b.b.a.a.z.b_2;
 public class MainActivity extends Activity {
 
     /** The interstitial shown when the player leaves a finished game; null until one loads. */
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     // The card faces in value order, and the rank that counts for the result.
     public static final int[] CARD_FACES = {
@@ -792,14 +793,14 @@ public class MainActivity extends Activity {
     }
 
     public final void loadInterstitialAd() {
-        a_2.a(this, getResources().getString(R.string.interstitial_ads_id), new c.b.b.a.a.f_2(new c.b.b.a.a.f_2.a_2()), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ads_id), new AdRequest(new AdRequest.Builder()), new InterstitialLoadCallback(this));
     }
 
     /**
      * Receives interstitial load results for the game screen; a loaded ad, once closed, goes on
      * through GameOverBackAction.
      */
-    public static class InterstitialLoadCallback extends b_2 {
+    public static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final MainActivity activity;
 
         public InterstitialLoadCallback(MainActivity activity) {
@@ -807,13 +808,13 @@ public class MainActivity extends Activity {
         }
 
         @Override
-        public void b(Object loadedAd) {
-            interstitialAd = (a_2) loadedAd;
-            interstitialAd.b(new GameOverBackAction(this));
+        public void onAdLoaded(InterstitialAd loadedAd) {
+            interstitialAd = loadedAd;
+            interstitialAd.setFullScreenContentCallback(new GameOverBackAction(this));
         }
 
         @Override
-        public void a(m loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.loadInterstitialAd();
         }
     }

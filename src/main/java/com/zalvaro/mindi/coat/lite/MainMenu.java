@@ -41,7 +41,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.b.a.a.z.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
@@ -118,7 +119,7 @@ public class MainMenu extends Activity {
 
     public MediaPlayer player;
     public LinearLayout usersLayout, chipsLayout;
-    public a_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
     /**
      * Counts taps that went through without an ad. Below 3 a tap increments it; at 3 or more a
      * loaded interstitial is shown instead. Nothing shown here resets it, so once it reaches 3
@@ -322,8 +323,6 @@ public class MainMenu extends Activity {
                                 // of the no-ad paths in the other handler do this.
                                 navigating = false;
                                 final Intent intent = new Intent(MainMenu.this, MainActivity.class);
-                                // Result is unused. It only reads the static field.
-                                a_2 reward = MainActivity.interstitialAd;
                                 intent.putExtra("gameType", 1);
                                 intent.putExtra("games", "NewGame");
                                 // Request code 1000 is matched in onActivityResult.
@@ -333,7 +332,7 @@ public class MainMenu extends Activity {
                     } else {
                         // When an ad is shown, no game is launched from this tap.
                         if (interstitialAd != null) {
-                            interstitialAd.d(MainMenu.this);
+                            interstitialAd.show(MainMenu.this);
                         } else {
                             loadInterstitialAd();
                             if (GameUtils.isSoundOn(getApplicationContext())) {
@@ -346,7 +345,6 @@ public class MainMenu extends Activity {
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     final Intent intent = new Intent(MainMenu.this, MainActivity.class);
-                                    a_2 reward = MainActivity.interstitialAd;
                                     intent.putExtra("gameType", 1);
                                     intent.putExtra("games", "NewGame");
                                     startActivityForResult(intent, 1000);
@@ -386,7 +384,6 @@ public class MainMenu extends Activity {
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 final Intent intent = new Intent(MainMenu.this, MainActivity.class);
-                                a_2 reward = MainActivity.interstitialAd;
                                 // gameType 2 selects the second game. The hide entry passes 1.
                                 intent.putExtra("gameType", 2);
                                 intent.putExtra("games", "NewGame");
@@ -395,7 +392,7 @@ public class MainMenu extends Activity {
                         }, 500);
                     } else {
                         if (interstitialAd != null) {
-                            interstitialAd.d(MainMenu.this);
+                            interstitialAd.show(MainMenu.this);
                         } else {
                             loadInterstitialAd();
                             if (GameUtils.isSoundOn(getApplicationContext())) {
@@ -409,7 +406,6 @@ public class MainMenu extends Activity {
                                 public void run() {
                                     navigating = false;
                                     final Intent intent = new Intent(MainMenu.this, MainActivity.class);
-                                    a_2 reward = MainActivity.interstitialAd;
                                     intent.putExtra("gameType", 2);
                                     intent.putExtra("games", "NewGame");
                                     startActivityForResult(intent, 1000);
@@ -431,7 +427,7 @@ public class MainMenu extends Activity {
                     adCounter += 1;
                 } else {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainMenu.this);
+                        interstitialAd.show(MainMenu.this);
                         return;
                     } else {
                         loadInterstitialAd();
@@ -449,7 +445,7 @@ public class MainMenu extends Activity {
                     adCounter += 1;
                 } else {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainMenu.this);
+                        interstitialAd.show(MainMenu.this);
                         return;
                     } else {
                         loadInterstitialAd();
@@ -467,7 +463,7 @@ public class MainMenu extends Activity {
                     adCounter += 1;
                 } else {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainMenu.this);
+                        interstitialAd.show(MainMenu.this);
                         return;
                     } else {
                         loadInterstitialAd();
@@ -495,7 +491,7 @@ public class MainMenu extends Activity {
                     startActivity(intent);
                 } else {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainMenu.this);
+                        interstitialAd.show(MainMenu.this);
                     } else {
                         loadInterstitialAd();
                         Intent intent = new Intent(MainMenu.this, PrivacyPolicy.class);
@@ -869,7 +865,7 @@ public class MainMenu extends Activity {
     public final void loadInterstitialAd(){
         // Load results land in InterstitialLoadCallback, which stores the ad here or retries on
         // failure.
-        a_2.a(this,getResources().getString(R.string.interstitial_ads_id),new c.b.b.a.a.f_2(new c.b.b.a.a.f_2.a_2()),new InterstitialLoadCallback(this));
+        InterstitialAd.load(this,getResources().getString(R.string.interstitial_ads_id),new AdRequest(new AdRequest.Builder()),new InterstitialLoadCallback(this));
     }
 
     @Override

@@ -22,8 +22,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.b.b.a.a.u.a_2;
-import c.b.b.a.a.x.b_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import c.b.b.a.e.a.aq;
 import c.b.b.a.e.a.ar;
 import c.b.b.a.e.a.bq;
@@ -75,9 +79,9 @@ public class SplashAcitivity extends Activity {
                         ViewGroup.LayoutParams.MATCH_PARENT)
         );
 
-        c.b.b.a.a.x.c_2 initListener = new c.b.b.a.a.x.c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         };
@@ -103,7 +107,7 @@ public class SplashAcitivity extends Activity {
                     settingManager.c_4.o2(new rt(settingManager));
                     settingManager.c_4.C3(new i50());
                     settingManager.c_4.b();
-                    settingManager.c_4.c2(null, new c.b.b.a.c.b_2<>(null));
+                    settingManager.c_4.c2(null, ObjectWrapper.wrap(null));
                     dv.a(this);
                     uu<Boolean> initSetting = dv.j3;
                     if (!br.d.c.a(initSetting).booleanValue() && !settingManager.b().endsWith("0")) {
@@ -155,9 +159,9 @@ public class SplashAcitivity extends Activity {
                     mt adRequest = new mt(requestBuilder);
                     SplashAcitivity adContext = appOpenManager.activity;
                     String unitId = AppOpenManager.adUnitId;
-                    a_2.a_3 loadCallback = appOpenManager.loadCallback;
-                    b.r.a_2.h(adContext, "Context cannot be null.");
-                    b.r.a_2.h(unitId, "adUnitId cannot be null.");
+                    AppOpenAd.AppOpenAdLoadCallback loadCallback = appOpenManager.loadCallback;
+                    Preconditions.checkNotNull(adContext, "Context cannot be null.");
+                    Preconditions.checkNotNull(unitId, "adUnitId cannot be null.");
                     i50 adapterCreator = new i50();
                     aq requestFactory = aq.a;
                     try {
@@ -194,8 +198,8 @@ public class SplashAcitivity extends Activity {
                             if (!AppOpenManager.isShowingAd && manager.appOpenAd != null) {
                                 Log.d("AppOpenManager", "Will show ad.");
                                 SplashResetCallback showCallback = new SplashResetCallback(manager);
-                                manager.appOpenAd.a(showCallback);
-                                manager.appOpenAd.b(manager.activity);
+                                manager.appOpenAd.setFullScreenContentCallback(showCallback);
+                                manager.appOpenAd.show(manager.activity);
                             } else {
                                 Log.d("AppOpenManager", "Can not show ad.");
                                 openMainMenu();

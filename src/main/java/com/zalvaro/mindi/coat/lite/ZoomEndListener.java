@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import c.b.b.a.a.z.a_2;
-
 /**
  * Second stage after ZoomInEndListener: stores the revealed value in that seat's list, hides the
  * temporary views and shows the trump indicator.
@@ -63,8 +61,6 @@ public class ZoomEndListener implements Animation.AnimationListener
                 parent.owner.startSpin(v);
             }
 
-            a_2 ad = MainActivity.interstitialAd;
-
             // dominantSuit 1 to 4 picks one suit image; any other value leaves the trump layout
             // hidden.
             if (parent.owner.dominantSuit == 1)
@@ -107,8 +103,6 @@ public class ZoomEndListener implements Animation.AnimationListener
 
             parent.owner.hideCardTwo.setVisibility(View.GONE);
 
-            a_2 ad = MainActivity.interstitialAd;
-
             if (parent.owner.dominantSuit == 1)
             {
                 parent.owner.hukamLayout.setVisibility(View.VISIBLE);
@@ -142,8 +136,6 @@ public class ZoomEndListener implements Animation.AnimationListener
 
             parent.owner.hideCardThree.setVisibility(View.GONE);
 
-            a_2 ad = MainActivity.interstitialAd;
-
             if (parent.owner.dominantSuit == 1)
             {
                 parent.owner.hukamLayout.setVisibility(View.VISIBLE);
@@ -176,8 +168,6 @@ public class ZoomEndListener implements Animation.AnimationListener
             parent.view.setVisibility(View.GONE);
 
             parent.owner.hideCardFour.setVisibility(View.GONE);
-
-            a_2 ad = MainActivity.interstitialAd;
 
             if (parent.owner.dominantSuit == 1)
             {

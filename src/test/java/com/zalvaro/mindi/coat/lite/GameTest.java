@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -196,12 +198,12 @@ public class GameTest extends Phone {
         game.tensWon[1] = 1;
         game.showGameOver();
         Dialog over = ShadowDialog.getLatestDialog();
-        new MainActivity.InterstitialLoadCallback(game).b(new c.b.b.a.a.z.a_2());
+        new MainActivity.InterstitialLoadCallback(game).onAdLoaded(new InterstitialAd());
         over.findViewById(R.id.btnPlayAgain).performClick();
         // The ad is shown instead of the restart; once closed, the finished game is left.
         assertFalse(over.isShowing());
         assertFalse(game.isFinishing());
-        MainActivity.interstitialAd.fullScreenContentCallback.b();
+        MainActivity.interstitialAd.fullScreenContentCallback.onAdDismissedFullScreenContent();
         assertTrue(game.isFinishing());
         assertEquals("null", game.gameOverReason);
         assertEquals(null, MainActivity.interstitialAd);

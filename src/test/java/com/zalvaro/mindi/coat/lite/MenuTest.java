@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import org.junit.Test;
@@ -65,11 +66,11 @@ public class MenuTest extends Phone {
             info.dismiss();
         }
         // An ad handed in by the load callback is shown instead, and its close opens the dialog.
-        new InterstitialLoadCallback(menu).b(new c.b.b.a.a.z.a_2());
+        new InterstitialLoadCallback(menu).onAdLoaded(new InterstitialAd());
         Dialog before = ShadowDialog.getLatestDialog();
         tap(root, R.id.imgInformationButton);
         assertEquals(before, ShadowDialog.getLatestDialog());
-        menu.interstitialAd.fullScreenContentCallback.b();
+        menu.interstitialAd.fullScreenContentCallback.onAdDismissedFullScreenContent();
         idle(100);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webInfo));
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +50,11 @@ public class SplashTest extends Phone {
     @Test
     public void loadedAppOpenAdIsShownAndItsCloseOpensMenu() {
         SplashAcitivity splash = Robolectric.buildActivity(SplashAcitivity.class).setup().get();
-        c.b.b.a.a.u.a_2 ad = new c.b.b.a.a.u.a_2();
-        splash.appOpenManager.loadCallback.b(ad);
+        AppOpenAd ad = new AppOpenAd();
+        splash.appOpenManager.loadCallback.onAdLoaded(ad);
         idle(1000);
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        ad.fullScreenContentCallback.b();
+        ad.fullScreenContentCallback.onAdDismissedFullScreenContent();
         assertEquals(MainMenu.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

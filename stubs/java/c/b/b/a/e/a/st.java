@@ -7,14 +7,15 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.b.b.a.a.x.b_2;
-import c.b.b.a.a.x.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class st {
     private static st instance;
 
     /** Listeners waiting for start-up to complete. */
-    public final List<c_2> a = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a = new ArrayList<>();
     /** Lock held around the start-up check. */
     public final Object b_4 = new Object();
     /** Start-up begun. */
@@ -22,7 +23,7 @@ public final class st {
     /** Start-up complete. */
     public boolean e;
     /** Status reported to listeners when start-up is unavailable. */
-    public b_2 g;
+    public InitializationStatus g;
     /** The manager behind start-up; made by d(Context). */
     public Remote c_4;
 
@@ -39,7 +40,7 @@ public final class st {
     }
 
     /** Current status. */
-    public b_2 c() {
+    public InitializationStatus c() {
         return g != null ? g : new qt(this);
     }
 
@@ -56,7 +57,7 @@ public final class st {
         public i50 adapterCreator;
         public boolean initialized;
         public String setupId;
-        public c.b.b.a.c.b_2<?> setupWrapper;
+        public IObjectWrapper setupWrapper;
 
         public void o2(rt listener) throws RemoteException {
             this.listener = listener;
@@ -70,7 +71,7 @@ public final class st {
             initialized = true;
         }
 
-        public void c2(String id, c.b.b.a.c.b_2<?> wrapper) throws RemoteException {
+        public void c2(String id, IObjectWrapper wrapper) throws RemoteException {
             this.setupId = id;
             this.setupWrapper = wrapper;
         }
