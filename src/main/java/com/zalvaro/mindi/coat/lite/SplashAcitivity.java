@@ -51,7 +51,7 @@ import c.b.b.a.e.a.yq;
 import app.menu.handlers.SplashServiceCallback;
 import app.menu.handlers.AppOpenManager;
 
-import h.a.c_2;
+import tyrantgit.explosionfield.ExplosionField;
 
 import app.menu.handlers.SplashResetCallback;
 
@@ -63,7 +63,7 @@ public class SplashAcitivity extends Activity {
     public CountDownTimer countDownTimer;
     public ConnectivityManager connectivityManager;
     public NetworkInfo networkInfo;
-    public c_2 splashOverlay;
+    public ExplosionField splashOverlay;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class SplashAcitivity extends Activity {
         setContentView(R.layout.activity_splash_activity);
 
         ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
-        splashOverlay = new c_2(this);
+        splashOverlay = new ExplosionField(this);
         // The overlay fills the content root and is added after the layout, so it is drawn above
         // the splash views.
         rootView.addView(splashOverlay,
@@ -271,7 +271,7 @@ public class SplashAcitivity extends Activity {
                     try {
                         // If the overlay call throws, the listener is not removed, so a later
                         // click on the same view tries again.
-                        splashOverlay.a(splashImage);
+                        splashOverlay.explode(splashImage);
                         // After a successful run the listener is removed, so each leaf view
                         // triggers the effect at most once.
                         v.setOnClickListener(null);

@@ -1,6 +1,6 @@
 // Stand-in for a view library's "explode" overlay: a view laid over the content that animates
 // another view away (shake, then shrink and fade) and hides it. No particles.
-package h.a;
+package tyrantgit.explosionfield;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -13,15 +13,15 @@ import android.view.View;
 
 import java.util.Random;
 
-public class c_2 extends View {
+public class ExplosionField extends View {
     private final Random random = new Random();
 
-    public c_2(Context context) {
+    public ExplosionField(Context context) {
         super(context);
     }
 
     /** Shakes the view for 150 ms; from 100 ms it shrinks to 0 and fades out in 150 ms; then hides it. */
-    public void a(final View view) {
+    public void explode(final View view) {
         final float amplitude = 2f * getResources().getDisplayMetrics().density;
         ValueAnimator shake = ValueAnimator.ofFloat(0f, 1f);
         shake.setDuration(150);
