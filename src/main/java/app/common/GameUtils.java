@@ -30,7 +30,7 @@ public class GameUtils {
      * Sound is on until the player switches it off in the settings (SoundToggleClick).
      */
     public static boolean isSoundOn(Context context) {
-        return context.getSharedPreferences("myPreference", 0).getBoolean("isSoundOn", true);
+        return context.getSharedPreferences("myPreference", Context.MODE_PRIVATE).getBoolean("isSoundOn", true);
     }
 
     public static boolean isNetworkAvailable(Context context) {

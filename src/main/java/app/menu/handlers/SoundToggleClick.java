@@ -1,5 +1,6 @@
 package app.menu.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -36,13 +37,13 @@ public class SoundToggleClick implements View.OnClickListener {
         if (GameUtils.isSoundOn(menu.getApplicationContext())) {
             // The setting is read again before changing, so this branch turns sound off; commit
             // writes at once.
-            SharedPreferences.Editor editor = menu.getApplicationContext().getSharedPreferences("myPreference", 0).edit();
+            SharedPreferences.Editor editor = menu.getApplicationContext().getSharedPreferences("myPreference", Context.MODE_PRIVATE).edit();
             editor.putBoolean("isSoundOn", false);
             editor.commit();
             label.setText("SOUND OFF");
             icon.setImageResource(R.drawable.sound_off);
         } else {
-            SharedPreferences.Editor editor = menu.getApplicationContext().getSharedPreferences("myPreference", 0).edit();
+            SharedPreferences.Editor editor = menu.getApplicationContext().getSharedPreferences("myPreference", Context.MODE_PRIVATE).edit();
             editor.putBoolean("isSoundOn", true);
             editor.commit();
             label.setText("SOUND ON");

@@ -739,7 +739,7 @@ public class MainActivity extends Activity {
         gameOverReason = "game_over";
         // Three or four tens win; at two tens each, seven or more tricks.
         boolean won = tensWon[0] >= 3 || (tensWon[0] == 2 && tricksWon[0] >= 7);
-        SharedPreferences preferences = getSharedPreferences("myPreference", 0);
+        SharedPreferences preferences = getSharedPreferences("myPreference", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("totalGamePlayed", preferences.getInt("totalGamePlayed", 0) + 1);
         String total = won ? "totalGameWon" : "totalGameLoss";

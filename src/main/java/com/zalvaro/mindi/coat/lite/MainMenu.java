@@ -206,10 +206,10 @@ public class MainMenu extends Activity {
         }
 
         final ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are passed as raw indices. A type the device lacks makes
-        // getNetworkInfo return null, which counts as not connected.
-        if (connectivity.getNetworkInfo(0) != null && connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connectivity.getNetworkInfo(1) != null && connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // A network type the device lacks makes getNetworkInfo return null, which counts as not
+        // connected.
+        if (connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+                connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
             isOnline = true;
         } else {
             isOnline = false;
@@ -614,27 +614,27 @@ public class MainMenu extends Activity {
 
         totalGamePlayed.setTypeface(type);
         totalGamePlayed.getPaint().setShader(textShader);
-        int playedCount = mainMenu.getApplicationContext().getSharedPreferences("myPreference", 0).getInt("totalGamePlayed", 0);
+        int playedCount = mainMenu.getApplicationContext().getSharedPreferences("myPreference", Context.MODE_PRIVATE).getInt("totalGamePlayed", 0);
         totalGamePlayed.setText(String.valueOf(playedCount));
 
         totalGameWon.setTypeface(type);
         totalGameWon.getPaint().setShader(textShader);
-        int gameWon = mainMenu.getApplicationContext().getSharedPreferences("myPreference", 0).getInt("totalGameWon", 0);
+        int gameWon = mainMenu.getApplicationContext().getSharedPreferences("myPreference", Context.MODE_PRIVATE).getInt("totalGameWon", 0);
         totalGameWon.setText(String.valueOf(gameWon));
 
         totalGameLoss.setTypeface(type);
         totalGameLoss.getPaint().setShader(textShader);
-        int gameLoss = mainMenu.getApplicationContext().getSharedPreferences("myPreference", 0).getInt("totalGameLoss", 0);
+        int gameLoss = mainMenu.getApplicationContext().getSharedPreferences("myPreference", Context.MODE_PRIVATE).getInt("totalGameLoss", 0);
         totalGameLoss.setText(String.valueOf(gameLoss));
 
         totalCotGiven.setTypeface(type);
         totalCotGiven.getPaint().setShader(textShader);
-        int gameCotGiven = mainMenu.getApplicationContext().getSharedPreferences("myPreference", 0).getInt("totalCotGiven", 0);
+        int gameCotGiven = mainMenu.getApplicationContext().getSharedPreferences("myPreference", Context.MODE_PRIVATE).getInt("totalCotGiven", 0);
         totalCotGiven.setText(String.valueOf(gameCotGiven));
 
         totalCotTaken.setTypeface(type);
         totalCotTaken.getPaint().setShader(textShader);
-        int gameCotTaken = mainMenu.getApplicationContext().getSharedPreferences("myPreference", 0).getInt("totalCotTaken", 0);
+        int gameCotTaken = mainMenu.getApplicationContext().getSharedPreferences("myPreference", Context.MODE_PRIVATE).getInt("totalCotTaken", 0);
         totalCotTaken.setText(String.valueOf(gameCotTaken));
 
         dialog.show();

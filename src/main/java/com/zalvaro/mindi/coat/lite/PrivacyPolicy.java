@@ -59,7 +59,7 @@ public class PrivacyPolicy extends AppCompatActivity
         }
 
         // When the check fails the WebView stays blank and only this short toast is shown.
-        Toast.makeText(this, "Check your internet connection.", 0).show();
+        Toast.makeText(this, "Check your internet connection.", Toast.LENGTH_SHORT).show();
     }
 
     public class PageChromeClient extends WebChromeClient

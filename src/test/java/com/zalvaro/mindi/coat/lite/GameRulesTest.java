@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -165,7 +166,7 @@ public class GameRulesTest extends Phone {
     @Test
     public void resultGoesByTensThenTricksAndAllFourTensAreACoat() {
         MainActivity game = start(1);
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPreference", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPreference", Context.MODE_PRIVATE);
         // tens us : them, tricks us : them, won, coat taken, coat given
         int[][] cases = {{3, 1, 5, 8, 1, 0, 0}, {1, 3, 9, 4, 0, 0, 0}, {2, 2, 7, 6, 1, 0, 0},
                 {2, 2, 6, 7, 0, 0, 0}, {4, 0, 6, 7, 1, 1, 0}, {0, 4, 12, 1, 0, 0, 1}};

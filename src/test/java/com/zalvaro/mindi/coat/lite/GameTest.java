@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -139,7 +140,7 @@ public class GameTest extends Phone {
 
     @Test
     public void wholeGamesEndWithTheResultTheTotalsAndTheirDialogs() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPreference", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPreference", Context.MODE_PRIVATE);
         for (int mode = 1; mode <= 2; mode++) {
             MainActivity game = start(mode);
             Dialog over = null;
