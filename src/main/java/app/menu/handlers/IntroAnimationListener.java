@@ -94,79 +94,71 @@ public class IntroAnimationListener implements Animator.AnimatorListener {
                         int random = new Random().nextInt(activity.deckOrder.size());
                         int ret = activity.deckOrder.get(random);
                         ImageView imageView = null;
-                        float f4 = 0.0f;
-                        float f5 = 0.0f;
+                        float slotX = 0.0f;
+                        float slotY = 0.0f;
                         if (random == 0) {
                             imageView = activity.card1;
-                            f4 = activity.card1ScreenX;
-                            f5 = activity.card1ScreenY;
+                            slotX = activity.card1ScreenX;
+                            slotY = activity.card1ScreenY;
                         } else if (random == 1) {
                             imageView = activity.card2;
-                            f4 = activity.card2ScreenX;
-                            f5 = activity.card2ScreenY;
+                            slotX = activity.card2ScreenX;
+                            slotY = activity.card2ScreenY;
                         } else if (random == 2) {
                             imageView = activity.card3;
-                            f4 = activity.card3ScreenX;
-                            f5 = activity.card3ScreenY;
+                            slotX = activity.card3ScreenX;
+                            slotY = activity.card3ScreenY;
                         } else if (random == 3) {
                             imageView = activity.card4;
-                            f4 = activity.card4ScreenX;
-                            f5 = activity.card4ScreenY;
+                            slotX = activity.card4ScreenX;
+                            slotY = activity.card4ScreenY;
                         } else if (random == 4) {
                             imageView = activity.card5;
-                            f4 = activity.card5ScreenX;
-                            f5 = activity.card5ScreenY;
+                            slotX = activity.card5ScreenX;
+                            slotY = activity.card5ScreenY;
                         } else if (random == 5) {
                             imageView = activity.card6;
-                            f4 = activity.card6ScreenX;
-                            f5 = activity.card6ScreenY;
+                            slotX = activity.card6ScreenX;
+                            slotY = activity.card6ScreenY;
                         } else if (random == 6) {
                             imageView = activity.card7;
-                            f4 = activity.card7ScreenX;
-                            f5 = activity.card7ScreenY;
+                            slotX = activity.card7ScreenX;
+                            slotY = activity.card7ScreenY;
                         } else if (random == 7) {
                             imageView = activity.card8;
-                            f4 = activity.card8ScreenX;
-                            f5 = activity.card8ScreenY;
+                            slotX = activity.card8ScreenX;
+                            slotY = activity.card8ScreenY;
                         } else if (random == 8) {
                             imageView = activity.card9;
-                            f4 = activity.card9ScreenX;
-                            f5 = activity.card9ScreenY;
+                            slotX = activity.card9ScreenX;
+                            slotY = activity.card9ScreenY;
                         } else if (random == 9) {
                             imageView = activity.card10;
-                            f4 = activity.card10ScreenX;
-                            f5 = activity.card10ScreenY;
+                            slotX = activity.card10ScreenX;
+                            slotY = activity.card10ScreenY;
                         } else if (random == 10) {
                             imageView = activity.card11;
-                            f4 = activity.card11ScreenX;
-                            f5 = activity.card11ScreenY;
+                            slotX = activity.card11ScreenX;
+                            slotY = activity.card11ScreenY;
                         } else if (random == 11) {
                             imageView = activity.card12;
-                            f4 = activity.card12ScreenX;
-                            f5 = activity.card12ScreenY;
+                            slotX = activity.card12ScreenX;
+                            slotY = activity.card12ScreenY;
                         } else if (random == 12) {
                             imageView = activity.card13;
-                            f4 = activity.card13ScreenX;
-                            f5 = activity.card13ScreenY;
+                            slotX = activity.card13ScreenX;
+                            slotY = activity.card13ScreenY;
                         } else {
-                            f4 = activity.spinEndX;
-                            f5 = activity.spinEndY;
+                            slotX = activity.spinEndX;
+                            slotY = activity.spinEndY;
                         }
-                        // The card flies from the spin start point to the spin end point. The slot
-                        // position f4/f5 and the end point f8/f9 go to ViewFlyListener.
-                        float f6 = activity.spinStartX;
-                        float f7 = activity.spinStartY;
-                        float f8 = activity.spinEndX;
-                        float f9 = activity.spinEndY;
-                        int[] iArr = new int[2];
-                        imageView.getLocationOnScreen(iArr);
-                        int i6 = iArr[0];
-                        int i7 = iArr[1];
+                        // The card flies from the spin start point to the spin end point. The end
+                        // point and the slot position slotX/slotY go to ViewFlyListener.
                         imageView.setVisibility(View.VISIBLE);
-                        activity.zoomAnimator = ObjectAnimator.ofFloat(imageView, "x", new float[]{f6, f8});
+                        activity.zoomAnimator = ObjectAnimator.ofFloat(imageView, "x", new float[]{activity.spinStartX, activity.spinEndX});
                         activity.zoomAnimator.setDuration(1000L);
                         activity.zoomAnimator.start();
-                        activity.aceAnimator = ObjectAnimator.ofFloat(imageView, "y", new float[]{f7, f9});
+                        activity.aceAnimator = ObjectAnimator.ofFloat(imageView, "y", new float[]{activity.spinStartY, activity.spinEndY});
                         activity.aceAnimator.setDuration(1000L);
                         activity.aceAnimator.start();
                         // hideCardOne turns 0 to 358 degrees every 2500 ms. A repeat count of -1
@@ -181,7 +173,7 @@ public class IntroAnimationListener implements Animator.AnimatorListener {
                         // together and both last 1000 ms.
                         ObjectAnimator flyAnimator = activity.aceAnimator;
                         final ImageView dealtCard = imageView;
-                        ViewFlyListener vfxListener = new ViewFlyListener(activity, dealtCard, f8, f4, f9, f5);
+                        ViewFlyListener vfxListener = new ViewFlyListener(activity, dealtCard, activity.spinEndX, slotX, activity.spinEndY, slotY);
                         flyAnimator.addListener(vfxListener);
                         // dealtCard, lastSelected and firstCardValue stay on the activity so that
                         // CardDealRunnable and CardPlayRunnable can pass them to flipCard later.

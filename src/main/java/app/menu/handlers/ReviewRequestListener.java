@@ -17,7 +17,6 @@ public final class ReviewRequestListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        MainMenu menu = this.menu;
         if (task.isSuccessful()) {
             // Reading the result is only done after the success check above.
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();

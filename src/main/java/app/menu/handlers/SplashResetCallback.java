@@ -29,11 +29,11 @@ public class SplashResetCallback extends FullScreenContentCallback {
         owner.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         owner.activity.openMainMenu();
-        final SplashAcitivity a = owner.activity;
+        final SplashAcitivity splash = owner.activity;
         // The timer is cancelled only when connected, so it cannot open the next screen a second
         // time.
-        if (a.networkInfo.isConnected()) {
-            a.countDownTimer.cancel();
+        if (splash.networkInfo.isConnected()) {
+            splash.countDownTimer.cancel();
         }
     }
 }

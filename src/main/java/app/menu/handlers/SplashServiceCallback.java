@@ -18,11 +18,11 @@ public class SplashServiceCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load must not hold the splash screen; the next screen opens at once.
         owner.activity.openMainMenu();
-        final SplashAcitivity a = owner.activity;
+        final SplashAcitivity splash = owner.activity;
         // The timer is cancelled only when connected, so its own path cannot open the screen
         // again.
-        if (a.networkInfo.isConnected()) {
-            a.countDownTimer.cancel();
+        if (splash.networkInfo.isConnected()) {
+            splash.countDownTimer.cancel();
         }
     }
 
