@@ -29,31 +29,26 @@ public class CardDealRunnable implements Runnable {
     public void run() {
         int selectedIndex;
         this.activity.suitEmpty = false;
-        int selectedIndex1 = this.index;
         if (!this.replay) {
-            MainActivity mainActivity = this.activity;
-            mainActivity.suitEmpty = mainActivity.isSuitEmpty(mainActivity.computerHand);
-            MainActivity mainActivity2 = this.activity;
+            this.activity.suitEmpty = this.activity.isSuitEmpty(this.activity.computerHand);
             // When isSuitEmpty is true, mode 1 flips the dealt card and other modes choose a
             // dominant suit, both before the pick.
-            if (mainActivity2.suitEmpty) {
-                int i = mainActivity2.gameMode;
-                if (i == 1) {
-                    MainActivity mainActivity3 = this.activity;
-                    mainActivity3.flipCard(mainActivity3.dealtCard, mainActivity3.firstCardValue, mainActivity3.lastSelected, mainActivity3.currentPool);
+            if (this.activity.suitEmpty) {
+                if (this.activity.gameMode == 1) {
+                    this.activity.flipCard(this.activity.dealtCard, this.activity.firstCardValue, this.activity.lastSelected, this.activity.currentPool);
                 } else {
-                    mainActivity2.chooseDominantSuit(mainActivity2.computerHand, mainActivity2.cardTop);
+                    this.activity.chooseDominantSuit(this.activity.computerHand, this.activity.cardTop);
                 }
             }
-            int pickCardIndex = this.activity.pickCardIndex(this.activity.computerHand, Boolean.valueOf(this.activity.suitEmpty), this.activity.userTwoName);
+            int pickCardIndex = this.activity.pickCardIndex(this.activity.computerHand, this.activity.suitEmpty, this.activity.userTwoName);
             // pickCardIndex returns a card value, and indexOf turns it back into a slot. That slot
             // also indexes cardImageIds, so the two lists must stay aligned.
             selectedIndex = this.activity.computerHand.indexOf(pickCardIndex);
-            this.activity.cardCounts.put(Integer.valueOf(this.activity.userTwoName), Integer.valueOf(pickCardIndex));
+            this.activity.cardCounts.put(this.activity.userTwoName, pickCardIndex);
         } else {
-            this.activity.cardCounts.put(Integer.valueOf(this.activity.userTwoName), this.activity.computerHand.get(this.index));
-            this.activity.selectedIndex = this.activity.computerHand.get(selectedIndex1).intValue();
-            selectedIndex = selectedIndex1;
+            this.activity.cardCounts.put(this.activity.userTwoName, this.activity.computerHand.get(this.index));
+            this.activity.selectedIndex = this.activity.computerHand.get(this.index);
+            selectedIndex = this.index;
         }
         this.activity.cardAnimatorSet = new AnimatorSet();
         // Rotating 0 to 0 keeps cardTop upright while its duration still matches the x and y
@@ -66,7 +61,7 @@ public class CardDealRunnable implements Runnable {
         yAnimator.setDuration(400L);
         this.activity.cardTop.setVisibility(View.VISIBLE);
         this.activity.cardTop.bringToFront();
-        this.activity.cardTop.setImageResource(this.activity.cardImageIds.get(selectedIndex).intValue());
+        this.activity.cardTop.setImageResource(this.activity.cardImageIds.get(selectedIndex));
         this.activity.cardAnimatorSet.play(rotationAnimator).with(xAnimator).with(yAnimator);
         this.activity.cardAnimatorSet.start();
         if (GameUtils.isSoundOn(this.activity.getApplicationContext())) {

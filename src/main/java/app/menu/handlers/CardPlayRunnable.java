@@ -32,28 +32,25 @@ public class CardPlayRunnable implements Runnable {
         // below.
         this.activity.fourthHandSuitEmpty = false;
         if (!this.replay) {
-            MainActivity mainActivity = this.activity;
-            mainActivity.fourthHandSuitEmpty = mainActivity.isSuitEmpty(mainActivity.fourthHandIndices);
-            MainActivity mainActivity2 = this.activity;
+            this.activity.fourthHandSuitEmpty = this.activity.isSuitEmpty(this.activity.fourthHandIndices);
             // When isSuitEmpty is true, mode 1 flips the dealt card and other modes choose a
             // dominant suit, both before the pick.
-            if (mainActivity2.fourthHandSuitEmpty) {
-                if (mainActivity2.gameMode == 1) {
-                    MainActivity mainActivity3 = this.activity;
-                    mainActivity3.flipCard(mainActivity3.dealtCard, mainActivity3.firstCardValue, mainActivity3.lastSelected, mainActivity3.currentPool);
+            if (this.activity.fourthHandSuitEmpty) {
+                if (this.activity.gameMode == 1) {
+                    this.activity.flipCard(this.activity.dealtCard, this.activity.firstCardValue, this.activity.lastSelected, this.activity.currentPool);
                 } else {
-                    mainActivity2.chooseDominantSuit(mainActivity2.fourthHandIndices, mainActivity2.computerTwoCenterCard);
+                    this.activity.chooseDominantSuit(this.activity.fourthHandIndices, this.activity.computerTwoCenterCard);
                 }
             }
-            int pickCardIndex = this.activity.pickCardIndex(this.activity.fourthHandIndices, Boolean.valueOf(this.activity.fourthHandSuitEmpty), this.activity.computerOneName);
+            int pickCardIndex = this.activity.pickCardIndex(this.activity.fourthHandIndices, this.activity.fourthHandSuitEmpty, this.activity.computerOneName);
             // pickCardIndex returns a card value, and indexOf finds its slot. That slot also
             // indexes handCards, so the two lists must stay aligned.
             selectedIndex = this.activity.fourthHandIndices.indexOf(pickCardIndex);
-            this.activity.cardCounts.put(Integer.valueOf(this.activity.computerOneName), Integer.valueOf(pickCardIndex));
+            this.activity.cardCounts.put(this.activity.computerOneName, pickCardIndex);
         } else {
             selectedIndex = this.index;
-            this.activity.cardCounts.put(Integer.valueOf(this.activity.computerOneName), this.activity.fourthHandIndices.get(selectedIndex));
-            this.activity.selectedIndex = this.activity.fourthHandIndices.get(this.index).intValue();
+            this.activity.cardCounts.put(this.activity.computerOneName, this.activity.fourthHandIndices.get(selectedIndex));
+            this.activity.selectedIndex = this.activity.fourthHandIndices.get(this.index);
         }
         this.activity.cardAnimatorSet = new AnimatorSet();
         // This card turns 90 degrees during the move, unlike cardTop in CardDealRunnable, which
@@ -66,7 +63,7 @@ public class CardPlayRunnable implements Runnable {
         this.activity.computerTwoCenterCard.bringToFront();
         // The image is set before the set starts, so the first frame already shows the chosen
         // card.
-        this.activity.computerTwoCenterCard.setImageResource(this.activity.handCards.get(selectedIndex).intValue());
+        this.activity.computerTwoCenterCard.setImageResource(this.activity.handCards.get(selectedIndex));
         ObjectAnimator yAnimator = ObjectAnimator.ofFloat(this.activity.computerTwoCenterCard, "y", new float[]{this.activity.offsetY, this.activity.startY});
         yAnimator.setDuration(700L);
         this.activity.cardAnimatorSet.play(rotationAnimator).with(xAnimator).with(yAnimator);
@@ -88,8 +85,7 @@ public class CardPlayRunnable implements Runnable {
                 // -1 marks the played slot as empty on both paths below.
                 int finalRand4 = -1;
                 int i;
-                MainActivity mainActivity = CardPlayRunnable.this.activity;
-                mainActivity.cardsFlipped = mainActivity.cardsFlipped + 1;
+                CardPlayRunnable.this.activity.cardsFlipped++;
                 // The fourth card ends the round. The slot is cleared, and the method returns
                 // before any seat gets the turn highlight.
                 if (CardPlayRunnable.this.activity.cardsFlipped == 4) {
@@ -104,7 +100,7 @@ public class CardPlayRunnable implements Runnable {
                             CardPlayRunnable.this.activity.animateRoundEnd();
                         }
                     }, i);
-                    CardPlayRunnable.this.activity.fourthHandIndices.set(finalRand3, Integer.valueOf(finalRand4));
+                    CardPlayRunnable.this.activity.fourthHandIndices.set(finalRand3, finalRand4);
                     return;
                 }
                 boolean hukumNeeded = false;
@@ -160,7 +156,7 @@ public class CardPlayRunnable implements Runnable {
                 CardPlayRunnable.this.activity.dealAnimD.reset();
                 CardPlayRunnable.this.activity.fourthHandIndices.set(finalRand3, finalRand4);
                 // The value read back is the -1 just written, so refreshHand always gets -1 here.
-                CardPlayRunnable.this.activity.refreshHand(CardPlayRunnable.this.activity.fourthHandIndices.get(finalRand3).intValue(), false,hukumNeeded);
+                CardPlayRunnable.this.activity.refreshHand(CardPlayRunnable.this.activity.fourthHandIndices.get(finalRand3), false,hukumNeeded);
             }
 
             @Override

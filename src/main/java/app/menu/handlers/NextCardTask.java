@@ -2,7 +2,6 @@ package app.menu.handlers;
 
 import android.os.Handler;
 
-import com.zalvaro.mindi.coat.lite.MainActivity;
 
 public class NextCardTask implements Runnable {
     public final TurnEndListener turnEnd;
@@ -17,8 +16,7 @@ public class NextCardTask implements Runnable {
      */
     @Override
     public void run() {
-        int finalRand2 = turnEnd.cardDeal.activity.computerHand.get(turnEnd.index).intValue();
-        MainActivity mainActivity4 = turnEnd.cardDeal.activity;
-        new Handler().postDelayed(new CardPlayRunnable(mainActivity4, false, finalRand2), 1500L);
+        int finalRand2 = turnEnd.cardDeal.activity.computerHand.get(turnEnd.index);
+        new Handler().postDelayed(new CardPlayRunnable(turnEnd.cardDeal.activity, false, finalRand2), 1500L);
     }
 }

@@ -110,7 +110,7 @@ public class SplashAcitivity extends Activity {
                     settingManager.c_4.c2(null, ObjectWrapper.wrap(null));
                     dv.a(this);
                     uu<Boolean> initSetting = dv.j3;
-                    if (!br.d.c.a(initSetting).booleanValue() && !settingManager.b().endsWith("0")) {
+                    if (!br.d.c.a(initSetting) && !settingManager.b().endsWith("0")) {
                         c.b.b.a.b.k.e_2.f3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.g = new qt(settingManager);
                         ue0.b.post(new pt(settingManager, initListener));
