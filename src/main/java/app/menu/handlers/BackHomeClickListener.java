@@ -37,8 +37,8 @@ public final class BackHomeClickListener implements View.OnClickListener {
             GameUtils.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         }
 
-            // When an interstitial is loaded, only show(activity) runs; the dialog stays open and the
-            // activity is not finished on that path.
+            // When an interstitial is loaded, only show(activity) runs; the dialog stays open and
+            // the activity is not finished on that path.
             InterstitialAd interstitialAd = MainActivity.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(activity);

@@ -13,7 +13,8 @@ import com.zalvaro.mindi.coat.lite.MainActivity;
 import com.zalvaro.mindi.coat.lite.R;
 
 /**
- * Ad lifecycle callback; the real work happens in onAdDismissedFullScreenContent(), when the ad is closed.
+ * Ad lifecycle callback; the real work happens in onAdDismissedFullScreenContent(), when the ad
+ * is closed.
  */
 public class GameOverBackAction extends FullScreenContentCallback
 { 
